@@ -1,0 +1,4 @@
+package com.ca.mobiledevops;
+
+public final class R {
+}

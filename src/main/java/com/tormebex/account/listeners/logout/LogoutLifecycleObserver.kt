@@ -1,0 +1,41 @@
+package com.tormebex.account.listeners.logout
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.tormebex.account.LoginStatus
+import com.tormebex.util.observable.Observable
+import com.tormebex.util.observable.ValueListener
+
+/**
+ * Defines logout behaviour based upon an [Observable] reference of the [LoginStatus] object. Will call
+ * [LogoutListener.onLoggedOut] when the [LoginStatus] is [LoginStatus.LOGGED_OUT].
+ */
+class LogoutLifecycleObserver(
+    /**
+     * The status of the current login session
+     */
+    private val loginStatusStore: Observable<LoginStatus>,
+    /**
+     * The login status listener for reacting to the login status changing.
+     */
+    private val logoutListener: LogoutListener
+) : DefaultLifecycleObserver, ValueListener<LoginStatus> {
+    /**
+     * Listening only between resume and pause means a logout that happens while the owner is
+     * paused is not reported on resume unless the observable replays its value to new listeners.
+     */
+    override fun onResume(owner: LifecycleOwner) {
+        loginStatusStore.addListener(this)
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        loginStatusStore.removeListener(this)
+    }
+
+    override fun onUpdated(data: LoginStatus) {
+        // Only LOGGED_OUT triggers the listener; every other status is ignored.
+        if (data === LoginStatus.LOGGED_OUT) {
+            logoutListener.onLoggedOut()
+        }
+    }
+}

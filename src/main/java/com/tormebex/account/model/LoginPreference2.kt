@@ -1,0 +1,46 @@
+package com.tormebex.account.model
+
+/**
+ * An abstract class representing a LoginPreference.
+ */
+sealed class LoginPreference2(
+    /**
+     * The login preference value.
+     */
+    val loginPreference: Int
+) {
+    /**
+     * An object that represents a session login
+     * preference.
+     */
+    class SessionLoginPreference : LoginPreference2(2)
+
+    /**
+     * An object that represents a username login
+     * preference.
+     */
+    class UsernameLoginPreference(
+        /**
+         * The username used for logging in with this preference.
+         */
+        val username: String? = null
+    ) : LoginPreference2(1)
+
+    /**
+     * An object that represents a remembered username login
+     * preference.
+     */
+    class RememberedUsernameLoginPreference(
+        /**
+         * The username used for logging in with this preference.
+         */
+        val username: String? = null
+    ) : LoginPreference2(0)
+
+    /**
+     * An object that represents a PIN login preference.
+     */
+    class PinLoginPreference(
+        val pinValue: String
+    ) : LoginPreference2(3)
+}

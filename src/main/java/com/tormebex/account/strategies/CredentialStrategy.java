@@ -1,0 +1,8 @@
+package com.tormebex.account.strategies;
+
+/**
+ * Marker for strategies that log in with stored credentials.
+ */
+public interface CredentialStrategy extends Strategy {
+
+}

@@ -1,0 +1,9 @@
+package com.tormebex.account.strategies;
+
+/**
+ * Something that can be returned to its initial state.
+ */
+public interface Resettable {
+
+    void reset();
+}

@@ -1,0 +1,6 @@
+package com.tormebex.account.tracking
+
+/**
+ * Join now label for the login interactions.
+ */
+class JoinNowField : LoginInteraction("Join Now")

@@ -1,0 +1,6 @@
+package com.tormebex.account.tracking
+
+/**
+ * Username label for the login interactions.
+ */
+class UsernameField : LoginInteraction("Username")

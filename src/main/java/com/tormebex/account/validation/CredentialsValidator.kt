@@ -1,0 +1,11 @@
+package com.tormebex.account.validation
+
+import com.tormebex.account.model.Credentials
+
+/**
+ * Checks credentials and reports the outcome through callbacks rather than a return value.
+ */
+interface CredentialsValidator {
+
+    fun validate(credentials: Credentials)
+}

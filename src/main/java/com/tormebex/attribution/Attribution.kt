@@ -1,0 +1,17 @@
+package com.tormebex.attribution
+
+import android.content.Context
+import com.tormebex.nsdk.attribution.d.AttributionTranslations
+import com.tormebex.nsdk.attribution.translations.store.TranslationsStore
+
+interface Attribution {
+    fun showAttribution()
+
+    companion object AttributionDefaults {
+        // Call this before showing attribution so TranslationsStore has defaults; it replaces any
+        // earlier defaults.
+        fun setDefaultTranslations(context: Context) {
+            TranslationsStore.defaultTranslations = AttributionTranslations.getDefault(context)
+        }
+    }
+}

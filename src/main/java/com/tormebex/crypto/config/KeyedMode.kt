@@ -1,0 +1,8 @@
+package com.tormebex.crypto.config
+
+import java.security.Key
+
+/**
+ * Cipher mode together with the key it is used with
+ */
+internal class KeyedMode(val mode: CipherMode, val key: Key)

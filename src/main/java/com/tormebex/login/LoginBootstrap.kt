@@ -1,0 +1,7 @@
+package com.tormebex.login
+
+import com.tormebex.login.messaging.TopicSubject
+
+fun setLoginSubject(subject: TopicSubject) {
+    setupAccount(subject)
+}

@@ -1,0 +1,25 @@
+package com.tormebex.login.autologin
+
+import com.tormebex.account.converters.LoginPreferenceStore
+import com.tormebex.account.di.accountAnalytics
+import com.tormebex.account.di.autoLoginStrategy
+import com.tormebex.account.di.loginCredentialsRepository
+import com.tormebex.login.messaging.TopicSubject
+import com.tormebex.login.setupAccount
+import com.tormebex.session.observable.SessionObservableProvider
+
+/**
+ * Account setup with the given subject runs before the controller is built, and register still has
+ * to be called on the result.
+ */
+fun autologger(loginSubject: TopicSubject): AutoLoginRegistrar {
+    setupAccount(loginSubject)
+
+    return AutoLoginController(
+        sessionObservable = SessionObservableProvider.getSessionObservable(),
+        loginPreference = LoginPreferenceStore.getStore(),
+        credentialsRepository = loginCredentialsRepository(),
+        autoLoginStrategy = autoLoginStrategy(""),
+        analytics = accountAnalytics()
+    )
+}

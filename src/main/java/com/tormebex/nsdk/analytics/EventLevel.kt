@@ -1,0 +1,10 @@
+package com.tormebex.nsdk.analytics
+
+/**
+ * Each tracker picks which of these levels it accepts.
+ */
+enum class EventLevel {
+    APPLICATION,
+    AFFILIATE,
+    STATE
+}

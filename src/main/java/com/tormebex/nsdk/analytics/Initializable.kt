@@ -1,0 +1,10 @@
+package com.tormebex.nsdk.analytics
+
+interface Initializable {
+
+    /**
+     * Runs once before any tracking on the tracker.
+     */
+    fun init()
+
+}

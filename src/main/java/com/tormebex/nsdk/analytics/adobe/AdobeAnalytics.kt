@@ -1,0 +1,31 @@
+package com.tormebex.nsdk.analytics.adobe
+
+import com.tormebex.nsdk.analytics.AnalyticsEvent
+import com.tormebex.nsdk.analytics.EventLevel
+import com.tormebex.nsdk.analytics.provider.BaseTracker
+
+/**
+ * Accepts application events as actions and state events as screen states.
+ */
+class AdobeAnalytics(private val wrapper: AdobeWrapper)
+    : BaseTracker(EventLevel.APPLICATION, EventLevel.STATE) {
+
+    override fun init()  {
+        wrapper.initialize()
+    }
+
+    override fun track(event: AnalyticsEvent, params: Map<String, *>?) {
+        when (event.getEventLevel()) {
+            // Application-level events are recorded as actions.
+            EventLevel.APPLICATION -> wrapper.trackEvent(event.getEventName(), params)
+            // State-level events are recorded as states; affiliate events reach the error branch.
+            EventLevel.STATE -> wrapper.trackState(event.getEventName(), params)
+            else -> error("Unsupported event level: " + event.getEventLevel())
+        }
+    }
+
+    override fun setCustomerId(customerId: String) {
+        wrapper.setCustomerId(customerId)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.tormebex.nsdk.attribution.empty
+
+import com.tormebex.nsdk.attribution.d.AttributionTranslations
+
+object AttributionDefaults {
+
+    // Replaceable at runtime; starts out as the empty translations.
+    @JvmField
+    var EMPTY = AttributionTranslations.EMPTY
+
+}

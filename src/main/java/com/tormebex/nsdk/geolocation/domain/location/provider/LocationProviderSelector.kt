@@ -1,0 +1,8 @@
+package com.tormebex.nsdk.geolocation.domain.location.provider
+
+/**
+ * Chooses which LocationProvider the rest of the module uses.
+ */
+internal interface LocationProviderSelector {
+    fun selectLocationProvider(): LocationProvider
+}

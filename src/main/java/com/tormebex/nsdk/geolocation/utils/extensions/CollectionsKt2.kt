@@ -1,0 +1,16 @@
+package com.tormebex.nsdk.geolocation.utils.extensions
+
+/**
+ * True only for a non-null collection with at least one element.
+ */
+internal fun <T> Collection<T>?.isNotNullAndNotEmpty(): Boolean {
+    return this != null && !isEmpty()
+}
+
+
+/**
+ * Despite the name, this returns true when the collection is null or empty.
+ */
+internal fun <T> Collection<T>?.isNullAndNotEmpty(): Boolean {
+    return this == null || isEmpty()
+}

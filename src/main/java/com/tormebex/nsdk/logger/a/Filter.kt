@@ -1,0 +1,8 @@
+package com.tormebex.nsdk.logger.a
+
+/**
+ * Returning false for an entry means it should not be passed on.
+ */
+interface Filter {
+    fun shouldAccept(entry: LogEntry): Boolean
+}

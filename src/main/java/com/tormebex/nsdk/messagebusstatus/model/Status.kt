@@ -1,0 +1,10 @@
+package com.tormebex.nsdk.messagebusstatus.model
+
+/**
+ * Status values pushed to onStatusChanged when the bus becomes usable or not.
+ */
+enum class Status {
+    READY,
+
+    NOT_READY
+}

@@ -1,0 +1,23 @@
+package com.tormebex.nsdk.ota.configupdate.update.injector
+
+import com.tormebex.nsdk.ota.configupdate.ConfigurationUpdate
+import com.tormebex.nsdk.ota.configupdate.ConfigUpdateFacade
+import com.tormebex.nsdk.ota.configupdate.update.ConfigurationUpdater
+
+internal object ConfigurationUpdateInjector {
+
+    /**
+     * Built lazily on first access, so the facade's update config must already be set before this
+     * is read; afterwards the same updater instance is reused.
+     */
+    val configurationUpdate: ConfigurationUpdate by lazy {
+        ConfigurationUpdater(
+            ConfigUpdateFacade.configurationUpdateConfig,
+            UpdateStrategyInjector.updateStrategy(),
+            ConfigurationCacheInjector.configurationCache(),
+            ConfigurationCheckerInjector.configurationChecker(),
+            ConfigurationDownloaderInjector.configurationDownloader()
+        )
+    }
+
+}

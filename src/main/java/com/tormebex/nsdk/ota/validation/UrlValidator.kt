@@ -1,0 +1,15 @@
+package com.tormebex.nsdk.ota.validation
+
+import android.webkit.URLUtil
+import androidx.core.g.e
+
+/**
+ * Validate a given http or https URL against a URL pattern
+ */
+internal class UrlValidator: (String) -> Boolean {
+    override fun invoke(url: String): Boolean = when {
+        // The scheme check runs first, so the pattern only ever sees http or https URLs.
+        URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url) -> e.c.matcher(url).matches()
+        else -> false
+    }
+}

@@ -1,0 +1,137 @@
+package com.tormebex.nsdk.push.airship.inbox.detail.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NavUtils
+import androidx.core.app.TaskStackBuilder
+import com.urbanairship.UAirship
+import com.urbanairship.g.d
+import com.tormebex.nsdk.push.PushResources
+import com.tormebex.nsdk.push.emoji.EmojiProcessor
+import com.tormebex.nsdk.push.emoji.provider.EmojiProcessorHolder
+import com.tormebex.nsdk.push.translation.PushTranslations
+import com.tormebex.nsdk.push.translation.holder.TranslationsHolder
+import kotlin.jvm.JvmOverloads
+import kotlin.jvm.JvmStatic
+
+internal class InboxMessageActivity : AppCompatActivity() {
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun getIntent(context: Context, messageId: String? = null): Intent {
+            val intent = Intent(context, InboxMessageActivity::class.java)
+
+            if (messageId != null) {
+                intent.putExtra("com.tormebex.nsdk.push.MESSAGE_ID", messageId)
+            }
+
+            return intent
+        }
+    }
+
+    private val translationsLazy: Lazy<PushTranslations> = lazy(LazyThreadSafetyMode.NONE) {
+        val configuredTranslations = TranslationsHolder.translations
+
+        // Falls back to the built-in defaults while no translations have been configured.
+        if (configuredTranslations == PushTranslations.EMPTY) {
+            PushTranslations.getDefault(this)
+        } else {
+            configuredTranslations
+        }
+    }
+    private val translations: PushTranslations by translationsLazy
+
+    private val emojiProcessorLazy: Lazy<EmojiProcessor> = lazy(LazyThreadSafetyMode.NONE) {
+        EmojiProcessorHolder.getEmojiProcessor()
+    }
+    private val emojiProcessor: EmojiProcessor by emojiProcessorLazy
+
+    /**
+     * Reads the current intent, so after onNewIntent this returns the new id.
+     */
+    private fun getMessageId(): String? {
+        return intent?.getStringExtra("com.tormebex.nsdk.push.MESSAGE_ID")
+    }
+
+    private fun getMessage(): d? {
+        val messageId = getMessageId()
+
+        return if (messageId != null) {
+            // Look the message up in the Airship inbox
+            UAirship.a().o().b(messageId)
+        } else {
+            null
+        }
+    }
+
+    private fun getMessageFragment(): InboxMessageFragment {
+        val fragmentManager = supportFragmentManager
+        val fragmentId = PushResources.IdResources.push_fragment_inbox_message
+        // Assumes the layout declares this fragment; a missing or different fragment throws on the
+        // cast.
+        return fragmentManager.a(fragmentId) as InboxMessageFragment
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(PushResources.LayoutResources.push_activity_inbox_message)
+
+        val actionBar = supportActionBar
+
+        if (actionBar != null) {
+            actionBar.a(true)
+
+
+            // A missing message or title gives the untitled translation.
+            val title = getMessage()?.b()?.let {
+                emojiProcessor.process(it)
+            } ?: translations.inboxUntitledMessage
+
+            actionBar.a(title)
+        }
+
+        getMessageFragment().setMessageId(getMessageId())
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        // The intent is replaced before the id is read; otherwise the fragment and title would
+        // keep the old message.
+        setIntent(intent)
+
+        getMessageFragment().setMessageId(getMessageId())
+
+        supportActionBar?.let { actionBar ->
+            val title = getMessage()?.b()?.let {
+                emojiProcessor.process(it)
+            } ?: translations.inboxUntitledMessage
+
+            actionBar.a(title)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == android.R.id.home) {
+            // Respond to the action bar's Up/Home button
+            NavUtils.getParentActivityIntent(this)?.let {
+                if (NavUtils.shouldUpRecreateTask(this, it)) {
+                    TaskStackBuilder.create(this)
+                        .b(it)
+                        .a()
+                } else {
+                    NavUtils.navigateUpTo(this, it)
+                }
+            } ?: throw IllegalStateException("No parent activity defined")
+
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+
+}

@@ -1,0 +1,408 @@
+package com.tormebex.nsdk.push.airship.inbox.master.view
+
+import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.snackbar.Snackbar
+import com.urbanairship.UAirship
+import com.urbanairship.f_2
+import com.urbanairship.g.c
+import com.urbanairship.g.d
+import com.tormebex.nsdk.push.PushResources
+import com.tormebex.nsdk.push.airship.inbox.adapter.InboxMessageAdapter
+import com.tormebex.nsdk.push.airship.inbox.master.InboxMessageListFragmentContract
+import com.tormebex.nsdk.push.airship.inbox.master.MessageActionListener
+import com.tormebex.nsdk.push.airship.inbox.master.presenter.PresenterFactory
+import com.tormebex.nsdk.push.emoji.provider.EmojiProcessorHolder
+import com.tormebex.nsdk.push.translation.PushTranslations
+import com.tormebex.nsdk.push.translation.holder.TranslationsHolder
+import com.tormebex.nsdk.push.b.logging.LoggerLocator
+
+internal class InboxMessageListFragment : Fragment() {
+
+    // region Properties
+
+    private val inbox: c
+    private val inboxListener: c.b
+    private var pendingFetch: f_2? = null
+
+    /**
+     * These are messages the user has swiped away but not yet confirmed. They are added and
+     * removed only through MessageListViewImpl.
+     */
+    private val messagesToDelete = ArrayList<d>()
+
+    private var messageCallback: MessageActionListener? = null
+    /**
+     * Created once per fragment, not per view, so the adapter and its click handler survive view
+     * recreation until onDestroy clears them.
+     */
+    private val messageAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
+        InboxMessageAdapter.createWithStableIds(
+            EmojiProcessorHolder.emojiProcessor,
+            translations
+        ).apply {
+            onItemClick = { msg ->
+                LoggerLocator.d(LOG_TAG, "List item clicked; messageId = ${msg.a()}")
+                messageCallback?.onMessageClicked(msg)
+            }
+        }
+    }
+
+    /**
+     * The view implementation is an inner class, so the presenter holds a reference to this
+     * fragment.
+     */
+    private val presenterLazy =
+        lazy { PresenterFactory.getPresenter(MessageListViewImpl()) }
+
+    /**
+     * Not thread-safe and needs a context, so it must be read first on the main thread after the
+     * fragment is attached. An empty holder value falls back to the defaults for this context.
+     */
+    private val translationsLazy = lazy(LazyThreadSafetyMode.NONE) {
+        TranslationsHolder.translations.let {
+            if (it == PushTranslations.EMPTY) PushTranslations.getDefault(this.requireContext()) else it
+        }
+
+    }
+
+    private val messageAdapter: InboxMessageAdapter
+        get() = messageAdapterLazy.value
+    private val translations: PushTranslations
+        get() = translationsLazy.value
+    private val presenter: InboxMessageListFragmentContract.Presenter
+        get() = presenterLazy.value
+
+    // endregion
+
+    // region Constructors
+
+    init {
+        val airship = UAirship.shared()
+        this.inbox = airship.o()
+        this.inboxListener = c.b {
+            LoggerLocator.d(LOG_TAG, "Inbox updated")
+            // messagesToDelete goes along with the messages so entries whose deletion is still
+            // pending, for example while the undo snackbar is showing, can be kept out of the
+            // refreshed list.
+            presenter.onInboxUpdated(inbox.messages, messagesToDelete)
+        }
+    }
+
+    // endregion
+
+    // region Public methods
+
+    fun setMessageCallback(callback: MessageActionListener?) {
+        messageCallback = callback
+    }
+
+    // endregion
+
+    // region Fragment implementation
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? =
+        inflater.inflate(PushResources.LayoutResources.push_fragment_inbox_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val listView = requireView().findViewById<RecyclerView>(PushResources.IdResources.push_inbox_list)!!
+        val itemTouchHelper = ItemTouchHelper(SwipeToDeleteCallback())
+
+        listView.layoutManager = LinearLayoutManager(listView.context)
+        listView.adapter = messageAdapter
+        listView.setHasFixedSize(true)
+        listView.b(androidx.recyclerview.widget.d(listView.context))
+        itemTouchHelper.attachToRecyclerView(listView)
+
+        val listViewRefresh = requireView().findViewById<SwipeRefreshLayout>(PushResources.IdResources.push_inbox_list_swipe)!!
+        listViewRefresh.setColorSchemeResources(PushResources.ColorResources.whui_color_accent_500)
+        listViewRefresh.setOnRefreshListener {
+            LoggerLocator.d(LOG_TAG, "List refresh requested")
+            presenter.onListRefreshRequested()
+        }
+
+        val emptyIndicator = requireView().findViewById<TextView>(PushResources.IdResources.push_inbox_list_empty)!!
+        emptyIndicator.setText(translations.inboxNoMessages)
+
+        // The presenter receives the saved state and the current inbox contents so it can set up
+        // the list state when the view is created.
+        presenter.onViewCreated(savedInstanceState, inbox.messages)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        presenter.onViewResumed(inbox.messages)
+        // The listener is registered only between onResume and onPause, so inbox updates never
+        // reach the presenter while the fragment is paused. onViewResumed receives the current
+        // messages to cover any change missed meanwhile.
+        inbox.a(inboxListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        inbox.b(inboxListener)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // The click lambda captures this fragment. Clearing it, together with the callback, drops
+        // references held by the adapter, which lives as long as the lazy does.
+        messageAdapter.onItemClick = null
+        messageCallback = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    // endregion
+
+    // region View implementation
+
+    private inner class MessageListViewImpl : InboxMessageListFragmentContract.InboxView {
+        override fun markMessageToBeDeleted(message: d) {
+            // Mark the message to be deleted so we can properly update the list on UI
+            messagesToDelete.add(message)
+        }
+
+        override fun unmarkMessageToBeDeleted(message: d) {
+            messagesToDelete.remove(message)
+        }
+
+        override fun deleteMessage(message: d) {
+            message.i()
+        }
+
+        override fun fetchMessages() {
+            // Any fetch still running is cancelled before a new one starts, so only the latest
+            // request reports back to the presenter.
+            pendingFetch?.c()
+
+            // The handle is kept so the next fetch can cancel this one. It is never cleared after
+            // onFinished.
+            pendingFetch = inbox.a(object : c.a_2 {
+                override fun onFinished(isSuccessful: Boolean) {
+                    LoggerLocator.d(LOG_TAG, "List refresh finished")
+                    presenter.onListRefreshFinished(isSuccessful)
+                }
+            })
+        }
+
+        override fun updateListMessages(messages: Array<d>) {
+            messageAdapter.items = messages
+        }
+
+        override fun notifyListMessagesChanged() {
+            messageAdapter.notifyDataSetChanged()
+        }
+
+        override fun showLoadingProgress() {
+            // View lookups are null-safe because the presenter may call these after the view is
+            // destroyed.
+            view?.findViewById<SwipeRefreshLayout>(PushResources.IdResources.push_inbox_list_swipe)
+                ?.isRefreshing = true
+        }
+
+        override fun hideLoadingProgress() {
+            view?.findViewById<SwipeRefreshLayout>(PushResources.IdResources.push_inbox_list_swipe)
+                ?.isRefreshing = false
+        }
+
+        override fun showEmptyListIndicator() {
+            view?.findViewById<TextView>(PushResources.IdResources.push_inbox_list_empty)?.visibility = View.VISIBLE
+        }
+
+        override fun hideEmptyListIndicator() {
+            view?.findViewById<TextView>(PushResources.IdResources.push_inbox_list_empty)?.visibility = View.INVISIBLE
+        }
+
+        override fun showMessageDeletionConfirmation(message: d) {
+            // This throws if the view is gone, so it should only be called while the view exists.
+            val root = requireNotNull(view)
+            val snackbar = Snackbar.make(
+                root,
+                translations.inboxPopupMessageRemoval,
+                Snackbar.LENGTH_LONG
+            )
+
+            // Make the message color white to match the action color
+            val colorWhite = ContextCompat.getColor(
+                snackbar.context,
+                PushResources.ColorResources.whui_color_monochrome_white
+            )
+            // The text colour and action colour are both white so they contrast with the custom
+            // background set below.
+            snackbar.c().findViewById<TextView>(PushResources.IdResources.snackbar_text)?.setTextColor(colorWhite)
+            snackbar.d(colorWhite)
+            snackbar.c().setBackgroundResource(PushResources.DrawableResources.push_snackbar_background)
+            snackbar.setAction(translations.inboxButtonUndo, object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    LoggerLocator.d(
+                        LOG_TAG,
+                        "Message removal undo button clicked; messageId = ${message.a()}"
+                    )
+                    presenter.onUndoButtonClicked(message, inbox.messages)
+                }
+            }).a(object : Snackbar.Callback() {
+                override fun onDismissed(snackbar: Snackbar, event: Int) {
+                    LoggerLocator.d(
+                        LOG_TAG,
+                        "Message removal snackbar dismissed; " +
+                                "messageId = ${message.a()}, event = $event"
+                    )
+                    // Any dismissal except the undo action (timeout, swipe or being replaced by
+                    // another snackbar) commits the deletion. Undo only restores the message
+                    // through the presenter.
+                    if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
+                        LoggerLocator
+                            .d(LOG_TAG, "Message deletion confirmed; messageId = ${message.a()}")
+                        presenter.onMessageDeletionConfirmed(message)
+                    }
+                }
+            }).d()
+        }
+
+        override fun showMessageFetchError() {
+            val root = requireNotNull(view)
+            val snackbar = Snackbar.make(
+                root, translations.inboxPopupMessageFetchFailed, Snackbar
+                    .LENGTH_LONG
+            )
+
+            // Make the message color white to match the action color
+            val colorWhite = ContextCompat.getColor(
+                snackbar.context,
+                PushResources.ColorResources.whui_color_monochrome_white
+            )
+            snackbar.c().findViewById<TextView>(PushResources.IdResources.snackbar_text)?.setTextColor(colorWhite)
+            snackbar.d(colorWhite)
+            snackbar.c().setBackgroundResource(PushResources.DrawableResources.push_snackbar_background)
+
+            snackbar.d()
+        }
+    }
+
+    // endregion
+
+    // region Helper classes
+
+    private inner class SwipeToDeleteCallback : ItemTouchHelper.SimpleCallback(
+        0,
+        ItemTouchHelper.START
+    ) {
+        private val elevation =
+            resources.getDimension(PushResources.DimenResources.push_inbox_item_elevation)
+        private val swipeButtonPadding =
+            resources.getDimensionPixelOffset(PushResources.DimenResources.push_inbox_swipe_button_padding)
+
+        private val rightDrawableLazy = lazy {
+            ContextCompat.getDrawable(
+                requireContext(),
+                PushResources.DrawableResources.push_inbox_swipe_delete
+            )
+        }
+        private val rightBackgroundLazy = lazy {
+            ColorDrawable(
+                ContextCompat.getColor(
+                    requireContext(),
+                    PushResources.ColorResources.whui_color_accent_500
+                )
+            )
+        }
+
+        private val rightDrawable
+            get() = rightDrawableLazy.value
+        private val rightBackground
+            get() = rightBackgroundLazy.value
+
+        /**
+         * Drag to reorder is disabled. Only the swipe set in the constructor, START, is handled.
+         */
+        override fun onMove(
+            recyclerView: RecyclerView,
+            viewHolder: RecyclerView.ViewHolder,
+            target: RecyclerView.ViewHolder
+        ): Boolean = false
+
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+            // Only START is registered, so the else branch only logs.
+            if (direction == ItemTouchHelper.START) {
+                // The adapter position is read when the swipe ends. It indexes the adapter's
+                // current items array, so items must still match what is on screen.
+                val message = messageAdapter.items[viewHolder.getAdapterPosition()]
+                LoggerLocator
+                    .d(LOG_TAG, "List item swiped left; messageId = ${message.a()}")
+                // The presenter gets the live inbox list and the pending-deletion list, so it can
+                // hide the message before deletion is confirmed.
+                presenter.onListItemSwipedLeft(message, inbox.messages, messagesToDelete)
+                messageCallback?.onMessageDeleted(message)
+            } else {
+                LoggerLocator.w(LOG_TAG, "Unsupported swipe direction: $direction")
+            }
+        }
+
+        override fun onChildDraw(
+            c: Canvas,
+            recyclerView: RecyclerView,
+            viewHolder: RecyclerView.ViewHolder,
+            dX: Float,
+            dY: Float,
+            actionState: Int,
+            isCurrentlyActive: Boolean
+        ) {
+            // The red background and delete icon are drawn first over the whole row, before super
+            // moves the item by dX, so the swiped item slides off and uncovers them.
+            val itemView = viewHolder.itemView
+            rightBackground.setBounds(
+                itemView.left,
+                itemView.top,
+                itemView.right,
+                itemView.bottom
+            )
+            rightBackground.draw(c)
+            rightDrawable?.let {
+                val width = it.intrinsicWidth
+                val height = it.intrinsicHeight
+                // The icon sits flush right, inset by swipeButtonPadding, and is centred
+                // vertically. Example: a row spanning x 0..1080 and y 200..400, with a 48x48 icon
+                // and 16 px of padding, gives left = 1016 and top = 276.
+                val left = itemView.right - width - swipeButtonPadding
+                val top = itemView.top + (itemView.bottom - itemView.top - height) / 2
+
+                it.setBounds(left, top, left + width, top + height)
+                it.draw(c)
+            }
+
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+
+            // If the message was swiped, lift up the elevation of the view so that it draws above
+            // other children
+            itemView.elevation = if (dX != 0f) elevation else 0f
+        }
+    }
+
+    // endregion
+
+    companion object {
+        private const val LOG_TAG = "UI"
+    }
+}

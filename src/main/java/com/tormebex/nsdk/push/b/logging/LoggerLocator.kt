@@ -1,0 +1,10 @@
+package com.tormebex.nsdk.push.b.logging
+
+import com.tormebex.nsdk.push.logging.Logger
+import com.tormebex.nsdk.push.logging.NoOpLogger
+
+object LoggerLocator {
+
+    @JvmField
+    var logger: Logger = NoOpLogger
+}

@@ -1,0 +1,36 @@
+package com.tormebex.nsdk.uikit.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.tormebex.nsdk.uikit.R
+import com.tormebex.nsdk.uikit.view.LottieImageView
+import kotlin.LazyThreadSafetyMode.NONE
+import kotlinx.android.synthetic.main.uikit_template_base.*
+
+open class TemplateFragment: Fragment() {
+
+    // Lazy without synchronization, read only on the main thread; reading any of these before the
+    // view exists fails.
+    protected val titleView: TextView by lazy(NONE) { uikit_title }
+    protected val imageView: LottieImageView by lazy(NONE) { uikit_image }
+    // Cached on first access, so after the view is recreated these still point at the old layout's
+    // views.
+    private val backgroundImageView: LottieImageView by lazy(NONE) { uikit_image_background }
+    protected val contentView: TextView by lazy(NONE) { uikit_content }
+    protected val primaryButton: Button by lazy(NONE) { uikit_primary_button }
+    protected val secondaryButton: Button by lazy(NONE) { uikit_secondary_button }
+
+    //region Lifecycle
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Not attached here; the container only supplies layout params.
+        val view = inflater.inflate(R.layout.uikit_template_base, container, false)
+
+        return view
+    }
+    //endregion
+}

@@ -1,0 +1,6 @@
+package com.tormebex.parser
+
+/**
+ * Marker interface for serializers and deserializers
+ */
+interface Adapter

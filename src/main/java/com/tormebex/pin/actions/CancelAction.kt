@@ -1,0 +1,6 @@
+package com.tormebex.pin.actions
+
+/**
+ * Singleton action; "Cancel" is the label sent to analytics.
+ */
+object CancelAction : PinAction("Cancel")

@@ -1,0 +1,6 @@
+package com.tormebex.pin.actions
+
+/**
+ * Singleton action; "Forgot login details" is its analytics label.
+ */
+object ForgotLoginDetailsAction : PinAction("Forgot login details")

@@ -1,0 +1,6 @@
+package com.tormebex.pin.actions
+
+/**
+ * Singleton action; "KeyPad" is the label sent to analytics.
+ */
+object KeyPadAction : PinAction("KeyPad")

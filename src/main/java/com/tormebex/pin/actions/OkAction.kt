@@ -1,0 +1,6 @@
+package com.tormebex.pin.actions
+
+/**
+ * Singleton action; "Ok" is the label sent to analytics.
+ */
+object OkAction : PinAction("Ok")

@@ -1,0 +1,8 @@
+package com.tormebex.util.timing;
+
+/**
+ * Arranges some future work.
+ */
+public interface Scheduler {
+  void schedule();
+}
