@@ -48,7 +48,7 @@ class DefaultRedirector internal constructor(
         if (isUrlValid(url)) {
             val customTabBrowser = CustomTabsIntent.Builder()
                 .setToolbarColor(ContextCompat.getColor(context, R.color.whui_color_primary_500))
-                .a().build()
+                .enableUrlBarHiding().build()
 
             // The flag must be added before validation and launch, because launchUrl starts this
             // same intent.

@@ -7,12 +7,12 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import kotlin.io.readText
 
-object AllowedDomainsParser {
+internal object AllowedDomainsParser {
     /**
      * The lazy initializer is not synchronized, so the first read of the parser should happen on
      * one thread.
      */
-    private val parser by lazy(LazyThreadSafetyMode.NONE) { ParserHolder.parser }
+    private val parser by lazy(LazyThreadSafetyMode.NONE) { ParserHolder.getParser() }
 
     fun parse(input: InputStream): AllowedDomains {
         val payload = parser.parse(

@@ -1,11 +1,11 @@
 package com.tormebex.logger.app
 
-import LoggerSetup
+import unnamed.AppLogger as LoggerSetup
 import android.webkit.WebView
 import com.crittercism.app.Crittercism
 import com.tormebex.logger.components.LoggingComponent
 import com.tormebex.logger.push.PushLogger
-import com.tormebex.nsdk.logger.logger.Logger
+import com.tormebex.nsdk.logger.logger.Logger2
 import com.tormebex.nsdk.logger.b.LogManager
 import com.tormebex.nsdk.logger.severity.LogSeverity
 import com.tormebex.nsdk.push.b.logging.LoggerLocator
@@ -20,14 +20,14 @@ object AppLogger : PushLogger {
      * Runs once, on first access to the object, before any log call reaches the global logger.
      */
     init {
-        LogManager.setEnabled(false)
+        LogManager.enabled = false
         LogManager.global.minimumSeverity = LogSeverity.DEBUG
         // This turns on WebView remote debugging for the whole process whenever AppLogger is
         // initialised.
         WebView.setWebContentsDebuggingEnabled(true)
     }
 
-    private val logger: Logger by lazy { LogManager.global }
+    private val logger: Logger2 by lazy { LogManager.global }
 
     override fun v(tag: String, message: String) {
         logger.v(tag, message)

@@ -20,7 +20,7 @@ public class MapperProvider {
     gsonBuilder = new GsonBuilder();
     // This flag is set before any Gson is built; a change here affects every Gson handed out by
     // this class.
-    gsonBuilder.a = false;
+    gsonBuilder.disableHtmlEscaping();
   }
 
   private MapperProvider() { }

@@ -62,9 +62,9 @@ internal class NavigationStateStore: NavigationListener {
         // The previous callback is captured before it is replaced. Hooking the same flow twice
         // nests the wrappers and publishes FlowStarted twice per start.
         val original = flow.start
-        flow.start = { bundle ->
+        flow.start = {
             updateState(NavigationState.FlowStarted(flow.javaClass))
-            original(bundle)
+            original(this)
         }
     }
 

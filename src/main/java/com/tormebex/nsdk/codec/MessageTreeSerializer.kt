@@ -4,12 +4,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.tormebex.nsdk.json.JsonParser
-import com.tormebex.nsdk.messagebus.message.Message2
+import com.tormebex.nsdk.messagebus.message.Message
 import java.lang.reflect.Type
 
-class MessageTreeSerializer : JsonSerializer<Message2> {
+class MessageTreeSerializer : JsonSerializer<Message> {
     override fun serialize(
-        src: Message2,
+        src: Message,
         typeOfSrc: Type?,
         context: JsonSerializationContext?
     ): JsonObject {

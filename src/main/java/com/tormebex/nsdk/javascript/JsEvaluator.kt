@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.javascript
 
 import android.webkit.WebView
-import com.tormebex.nsdk.logger.provider.LoggerHolder
+import com.tormebex.nsdk.logger.e.LoggerHolder
 import com.tormebex.nsdk.webview2.threadSafelyEvaluateJavascript
 
 internal abstract class JsEvaluator {
@@ -10,7 +10,7 @@ internal abstract class JsEvaluator {
     fun execute(webView: WebView, action: String = "") {
         // The action fills the single %s in the template; a template without %s ignores it.
         val script = template.format(action)
-        webView.threadSafelyEvaluateJavascript(script)
+        threadSafelyEvaluateJavascript(webView, script)
         LoggerHolder.logger.d("JS", "Evaluated javascript: $script")
     }
 }

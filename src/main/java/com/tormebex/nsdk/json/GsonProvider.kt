@@ -6,7 +6,7 @@ import com.tormebex.nsdk.codec.MessageTreeSerializer
 import com.tormebex.nsdk.envelope.Envelope
 import com.tormebex.nsdk.envelope.EnvelopeDeserializer
 import com.tormebex.nsdk.envelope.EnvelopeSerializer
-import com.tormebex.nsdk.messagebus.message.Message2
+import com.tormebex.nsdk.messagebus.message.Message
 
 object GsonProvider {
     /**
@@ -15,7 +15,7 @@ object GsonProvider {
      */
     val gson: Gson =
         GsonBuilder()
-            .registerTypeAdapter(Message2::class.java, MessageTreeSerializer())
+            .registerTypeAdapter(Message::class.java, MessageTreeSerializer())
             .registerTypeAdapter(Envelope::class.java, EnvelopeSerializer())
             .registerTypeAdapter(Envelope::class.java, EnvelopeDeserializer())
             .create()

@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.messagebus
 
 import android.webkit.WebView
-import com.tormebex.nsdk.messagebus.message.Message2
+import com.tormebex.nsdk.messagebus.message.Message
 
 interface MessageBus {
     fun register(webView: WebView)
@@ -11,11 +11,11 @@ interface MessageBus {
         replaceWith = ReplaceWith("MessageBus.publish(message)")
     )
     /**
-     * Same as publish(Message2(action, payload, null)) in WebViewMessageBus.
+     * Same as publish(Message(action, payload, null)) in WebViewMessageBus.
      */
     fun publish(action: String, payload: String)
 
-    fun publish(message: Message2)
+    fun publish(message: Message)
 
     fun unregister()
 

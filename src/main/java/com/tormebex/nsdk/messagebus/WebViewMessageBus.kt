@@ -3,12 +3,12 @@ package com.tormebex.nsdk.messagebus
 import android.webkit.WebView
 import com.tormebex.nsdk.messagebus.config.MessageBusConfigHolder
 import com.tormebex.nsdk.codec.MessageSerializer
-import com.tormebex.nsdk.executionstrategy.HandshakeExecutionStrategy
-import com.tormebex.nsdk.executionstrategy.PublishExecutionStrategy
-import com.tormebex.nsdk.executionstrategy.SubscribeExecutionStrategy
+import com.tormebex.nsdk.javascript.HandshakeScript as HandshakeExecutionStrategy
+import com.tormebex.nsdk.javascript.PublishScript as PublishExecutionStrategy
+import com.tormebex.nsdk.javascript.SubscribeScript as SubscribeExecutionStrategy
 import com.tormebex.nsdk.jsbridge.JsBridge
 import com.tormebex.nsdk.logger.e.LoggerHolder
-import com.tormebex.nsdk.messagebus.message.Message2
+import com.tormebex.nsdk.messagebus.message.Message
 
 /**
  * Holds at most one WebView. subscribe and handshake do nothing while it is null, and publish only
@@ -51,14 +51,14 @@ class WebViewMessageBus : MessageBus {
     }
 
     override fun publish(action: String, payload: String) {
-        postToWebView(Message2(action, payload, null))
+        postToWebView(Message(action, payload, null))
     }
 
-    override fun publish(message: Message2) {
+    override fun publish(message: Message) {
         postToWebView(message)
     }
 
-    private fun postToWebView(message: Message2) {
+    private fun postToWebView(message: Message) {
         // A local copy lets the code use a non-null host even if the field changes later.
         val host = host ?: run {
             LoggerHolder.logger.d("JS", "Message bus publish failed - webView is null")

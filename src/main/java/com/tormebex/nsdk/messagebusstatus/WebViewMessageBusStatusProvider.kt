@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.tormebex.nsdk.messagebus.config.MessageBusConfigHolder
 import com.tormebex.nsdk.jsbridge.JsBridge
 import com.tormebex.nsdk.jsbridge.StatusBridge
-import com.tormebex.nsdk.logger.holder.LoggerHolder
+import com.tormebex.nsdk.logger.e.LoggerHolder
 import com.tormebex.nsdk.messagebus.EventListener
 import com.tormebex.nsdk.utils.delegate.ref
 
@@ -19,7 +19,7 @@ import com.tormebex.nsdk.utils.delegate.ref
  * @property messageBus Message Bus object to access the event message bus.
  */
 class WebViewMessageBusStatusProvider(
-    private val jsBridgeName: String = MessageBusConfigHolder.instance.config.jsBridgeName,
+    private val jsBridgeName: String = MessageBusConfigHolder.config.jsBridgeName,
     private val jsBridge: StatusBridge = StatusBridge(),
     private val messageBus: JsBridge = JsBridge
 ) : MessageBusStatusProvider {
@@ -44,7 +44,7 @@ class WebViewMessageBusStatusProvider(
         // are not lost.
         messageBus.onEvent = messageListener
         webView.addJavascriptInterface(messageBus, jsBridgeName)
-        LoggerHolder.instance.logger.d("LIFECYCLE", "MessageBusStatusProvider registered")
+        LoggerHolder.logger.d("LIFECYCLE", "MessageBusStatusProvider registered")
     }
 
     override fun unregister(webView: WebView) {
@@ -53,7 +53,7 @@ class WebViewMessageBusStatusProvider(
         // it.
         onStatusChanged = null
         jsBridge.onStatusChanged = null
-        LoggerHolder.instance.logger.d("LIFECYCLE", "MessageBusStatusProvider unregistered")
+        LoggerHolder.logger.d("LIFECYCLE", "MessageBusStatusProvider unregistered")
     }
 
     override fun reconnect(){

@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 
 internal class GsonParser(vararg strategies: Pair<Type, List<Adapter>>) : Parser {
 
-    private val gson: Gson
+    private lateinit var gson: Gson
 
     init {
         gson = with(GsonBuilder()) {

@@ -11,7 +11,7 @@ class ActionIntentConverter(private val packageName: String) : Converter<IntentS
 
   override fun create(intentSpec: IntentSpec): Intent {
     when (intentSpec) {
-      is IntentSpec.SimpleIntentSpec -> {
+      is IntentSpec.Simple -> {
         return createIntent(intentSpec.action, intentSpec.dataUri, intentSpec.className, intentSpec.flags)
       }
       is IntentSpec.ExtendedIntentSpec -> {

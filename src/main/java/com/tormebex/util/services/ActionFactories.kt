@@ -11,11 +11,11 @@ import com.tormebex.util.model.navigation.NavigationTarget
  * Opens targets in the main web view.
  */
 fun openInHomeActionFactory(): Converter<NavigationTarget, ExposedAction> {
-  return ExposedActionConverter(StringHolderFactory.urlValidator(), SCHEME_MAIN, ActionType.MAIN_WEB_VIEW)
+  return ExposedActionConverter(StringHolderFactory.getStringHolder(), SCHEME_MAIN, ActionType.MAIN_WEB_VIEW)
 }
 
 fun openInHomeWithReloadActionFactory(): Converter<NavigationTarget, ExposedAction> {
-  return ExposedActionConverter(StringHolderFactory.urlValidator(), SCHEME_MAIN_RELOAD, ActionType.MAIN_WEB_VIEW)
+  return ExposedActionConverter(StringHolderFactory.getStringHolder(), SCHEME_MAIN_RELOAD, ActionType.MAIN_WEB_VIEW)
 }
 
 fun externalWithConfirmationActionFactory(): ExternalNavigationFactory {

@@ -10,7 +10,7 @@ import com.tormebex.util.service.network.ConnectivityManagerAdapter
 import com.tormebex.util.service.network.NetworkCallbackMonitor
 import com.tormebex.util.service.network.NetworkMonitor
 import com.tormebex.util.service.vibration.VibrationController
-import com.tormebex.util.services.ApplicationContextProvider.getApplicationContext
+import com.tormebex.util.services.ApplicationHolder.getApplication as getApplicationContext
 
 object ForegroundServiceFactory {
 

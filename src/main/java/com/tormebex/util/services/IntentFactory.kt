@@ -4,7 +4,7 @@ import android.content.Intent
 import com.tormebex.util.converter.ActionIntentConverter
 import com.tormebex.util.converter.Converter
 import com.tormebex.util.model.IntentSpec
-import com.tormebex.util.services.ApplicationContextProvider.getApplicationContext
+import com.tormebex.util.services.ApplicationHolder.getApplication as getApplicationContext
 
 /**
  * Supplies intent converters scoped to the application's own package.

@@ -10,7 +10,7 @@ import com.tormebex.util.model.LegacyVibrator
 import com.tormebex.util.model.OneShotVibrator
 import com.tormebex.util.model.VibrationDevice
 import com.tormebex.util.permissions.Permissions
-import com.tormebex.util.services.ApplicationContextProvider.getApplicationContext
+import com.tormebex.util.services.ApplicationHolder.getApplication as getApplicationContext
 
 /**
  * Chooses a vibration device wrapper for the current device and platform level.
@@ -21,7 +21,7 @@ internal object VibratorProvider {
     val vibrationService = getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE)
     // A missing VIBRATE permission throws instead of falling back to the no-op device, so callers
     // must hold it first.
-    if (!Permissions.isPermissionGranted(VIBRATE)) throw RuntimeException("Vibrator unavailable - Manifest.permission.VIBRATE permission not granted")
+    if (!Permissions.isGranted(VIBRATE)) throw RuntimeException("Vibrator unavailable - Manifest.permission.VIBRATE permission not granted")
     return if (vibrationService is Vibrator && vibrationService.hasVibrator()) {
       // From API 26 the one-shot wrapper is used; older levels use the legacy wrapper.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -43,7 +43,7 @@ internal object VibratorProvider {
   /**
    * Logs the reason at verbose level and returns a device whose calls do nothing.
    */
-  private fun logAndReturnNoOp(message: String?): VibrationDevice {
+  private fun logAndReturnNoOp(message: String): VibrationDevice {
     Log.v(Constants.TAG, message)
     return NoOpFactory.noOpOf(VibrationDevice::class.java)
   }

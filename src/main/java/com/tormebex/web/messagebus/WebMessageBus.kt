@@ -3,7 +3,7 @@ package com.tormebex.web.messagebus
 import com.tormebex.nsdk.messagebus.EventListener
 import com.tormebex.nsdk.messagebus.MessageBus
 import com.tormebex.nsdk.messagebus.WebViewMessageBus
-import com.tormebex.nsdk.messagebus.message.Message2
+import com.tormebex.nsdk.messagebus.message.Message
 import com.tormebex.nsdk.messagebusstatus.MessageBusStatusProvider
 import com.tormebex.nsdk.messagebusstatus.WebViewMessageBusStatusProvider
 import com.tormebex.nsdk.messagebusstatus.model.Status
@@ -88,7 +88,7 @@ class WebMessageBus(
 
     fun publish(topic: String, payload: String, headers: Map<String, String> = emptyMap()) {
         nsdkMessageBus.publish(
-            Message2(
+            Message(
                 topic,
                 payload,
                 headers

@@ -22,7 +22,7 @@ internal object AllowedDomainsHolder {
 
         context.resources
             .openRawResource(R.raw.allowed_domains_config)
-            .let { AllowedDomainsParser.instance.parse(it) }
+            .let { AllowedDomainsParser.parse(it) }
             .toUrlMatchers()
             .also { instance = it }
 

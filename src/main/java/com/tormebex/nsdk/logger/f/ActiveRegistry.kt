@@ -37,6 +37,6 @@ object ActiveRegistry : LoggerRegistry {
     override fun rootLogger(): Logger2 = loggers[""]
             ?: Logger2("", null,
                     handlers = mutableListOf(LogcatHandler()),
-                    severity = LogSeverity.INFO
+                    minimumSeverity = LogSeverity.INFO
             ).also { loggers[""] = it}
 }

@@ -40,11 +40,11 @@ class NetworkCallbackMonitor(private val connectivityApi: ConnectivityApi) : Con
     /**
      * The Network argument is ignored; any lost default network is reported.
      */
-    override fun onLost(network: Network?) {
+    override fun onLost(network: Network) {
         listener.onLost()
     }
 
-    override fun onAvailable(network: Network?) {
+    override fun onAvailable(network: Network) {
         listener.onAvailable()
     }
 }
