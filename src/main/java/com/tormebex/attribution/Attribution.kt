@@ -2,7 +2,7 @@ package com.tormebex.attribution
 
 import android.content.Context
 import com.tormebex.nsdk.attribution.d.AttributionTranslations
-import com.tormebex.nsdk.attribution.translations.store.TranslationsStore
+import com.tormebex.nsdk.attribution.empty.AttributionDefaults as TranslationsStore
 
 interface Attribution {
     fun showAttribution()
@@ -11,7 +11,7 @@ interface Attribution {
         // Call this before showing attribution so TranslationsStore has defaults; it replaces any
         // earlier defaults.
         fun setDefaultTranslations(context: Context) {
-            TranslationsStore.defaultTranslations = AttributionTranslations.getDefault(context)
+            TranslationsStore.EMPTY = AttributionTranslations.getDefault(context)
         }
     }
 }

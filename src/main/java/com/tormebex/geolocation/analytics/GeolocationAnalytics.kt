@@ -16,7 +16,7 @@ class GeolocationAnalytics(private val sectionName: String, private val tracker:
      * Mutable so the language source can be replaced; it is read on every event, never cached.
      */
     var getLanguage: () -> String = {
-        LocaleProvider.shared.localeExtractor.getUserLocaleSymbol()
+        LocaleProvider.localeExtractor.getUserLocaleSymbol()
     }
 
     // State events are named "section:language:state"

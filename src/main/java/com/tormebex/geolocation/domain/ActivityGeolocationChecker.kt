@@ -3,11 +3,11 @@ package com.tormebex.geolocation.domain
 import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.i
+import androidx.lifecycle.LifecycleObserver
 import com.tormebex.geolocation.analytics.GeolocationAnalytics
 import com.tormebex.geolocation.foregroundcheck.GeolocationForegroundCheck
 import com.tormebex.nsdk.analytics.provider.AnalyticsProvider
-import com.tormebex.nsdk.geolocation.analytics.AnalyticsTrackerHolder
+import com.tormebex.nsdk.geolocation.analytics.AnalyticsProvider as AnalyticsTrackerHolder
 import com.tormebex.nsdk.geolocation.config.GeoAccessType
 import com.tormebex.nsdk.geolocation.config.GeoConfig
 import com.tormebex.nsdk.geolocation.config.GeoConfigDefaults
@@ -30,7 +30,7 @@ internal class ActivityGeolocationChecker(private val checker: GeoChecker) : Geo
          * Defaults to a ten minute interval, 10 * 60 * 1000 = 600000 ms; the returned observer
          * comes from GeolocationForegroundCheck and is not registered here.
          */
-        fun registerForegroundCheck(activity: AppCompatActivity, checkIntervalMs: Long = 10 * 60 * 1000L): i {
+        fun registerForegroundCheck(activity: AppCompatActivity, checkIntervalMs: Long = 10 * 60 * 1000L): LifecycleObserver {
             return GeolocationForegroundCheck.create(activity, checkIntervalMs)
         }
 

@@ -17,7 +17,7 @@ class GeolocationFlow internal constructor(
 ) : NavigationFlow {
 
     constructor() : this(
-        PreferencesProvider.getPreferences()::isGeolocationEnabled,
+        PreferencesProvider.preferences::isGeolocationEnabled,
         { activity -> ActivityGeolocationChecker(activity) },
         GeolocationActivity.Companion::start,
         { activity, start, flow -> activity.runOnUiThread { start(flow) } })

@@ -31,7 +31,7 @@ class GeolocationForegroundCheck(
     companion object {
         fun create(activity: AppCompatActivity, minimumIntervalInMillis: Long): LifecycleObserver {
             return GeolocationForegroundCheck(
-                isGeolocationEnabled = PreferencesProvider.getPreferences()::isGeolocationEnabled,
+                isGeolocationEnabled = PreferencesProvider.preferences::isGeolocationEnabled,
                 showGeolocationBlock = { GeolocationActivity.start(activity) },
                 locationChecker = { ActivityGeolocationChecker(activity) },
                 lifecycles = *arrayOf<Lifecycle>(

@@ -63,7 +63,7 @@ class GeolocationActivity : AppCompatActivity() {
             finish()
         }
 
-        setRotationStrategy(this)
+        setRotationStrategy()
     }
 
     override fun onBackPressed() {

@@ -87,7 +87,7 @@ class LicenseListAdapter : RecyclerView.Adapter<LicenseListAdapter.LicenseViewHo
     }
 
     class LicenseViewHolder(itemView: View,
-                            val titleView:TextView = itemView.findViewById(R.id.attribution_item_title),
+                            val titleView:TextView = itemView.findViewById<TextView>(R.id.attribution_item_title)!!,
                             val iconView:ImageView? = itemView.findViewById(R.id.attribution_item_group_icon)
     ) : RecyclerView.ViewHolder(itemView)
 }

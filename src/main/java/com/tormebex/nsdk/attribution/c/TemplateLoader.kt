@@ -11,8 +11,6 @@ public class TemplateLoader(context: Context) : TemplateSource {
     override fun getTemplate(type: LicenseType): String {
         // Reads the whole raw template into one string; use closes the stream even if reading
         // fails.
-        return resources.openRawResource(type.templateResId)
-            .bufferedReader()
-            .use(BufferedReader::readText)
+        return resources.getString(type.templateResId)
     }
 }

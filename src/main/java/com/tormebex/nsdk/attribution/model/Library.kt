@@ -4,7 +4,7 @@ package com.tormebex.nsdk.attribution.model
  * Each entry keeps a Maven coordinate prefix; some include an artifact after the colon, others
  * only the group.
  */
-internal enum class Library(internal val packageName: String) {
+enum class Library(internal val packageName: String) {
 
     ANDROID_SUPPORT("com.android.support"),
     ANDROIDX_SUPPORT("androidx.appcompat"),

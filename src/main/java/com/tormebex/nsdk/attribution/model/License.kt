@@ -3,7 +3,7 @@ package com.tormebex.nsdk.attribution.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class License(
+data class License(
 
     val packageName: String,
     val project: String,
@@ -18,11 +18,11 @@ internal data class License(
      * every field after the change.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
-        LicenseType.valueOf(parcel.readString()),
-        parcel.readString(),
-        parcel.readString()
+        parcel.readString()!!,
+        parcel.readString()!!,
+        LicenseType.valueOf(parcel.readString()!!),
+        parcel.readString()!!,
+        parcel.readString()!!
     )
 
     /**

@@ -5,7 +5,7 @@ import com.tormebex.nsdk.attribution.R
 /**
  * Each license type points to a string resource holding its attribution template.
  */
-internal enum class LicenseType(internal val templateResId: Int) {
+enum class LicenseType(internal val templateResId: Int) {
 
     AGPL3(R.string.attribution_template_agpl3),
     APACHE(R.string.attribution_template_apache),

@@ -10,7 +10,7 @@ import java.io.InputStreamReader
 
 internal class LicenseParser {
 
-    fun parse(stream: InputStream): Any =
+    fun parse(stream: InputStream): List<License> =
         parseLicenses(stream)
 
     /**

@@ -53,18 +53,18 @@ internal class GeoPresenter(
         // Branch order matters. A permanent block is reported before plain missing permission, and
         // missing permission before disabled services.
         return when {
-            permissionStore.isPermissionPermanentlyBlocked && availabilityChecker.isAvailable -> {
+            permissionStore.isPermissionPermanentlyBlocked && availabilityChecker.isAvailable() -> {
                 /**
                  * Basically it means that user has blocked geolocation for us.
                  * We can ask him to go to app settings page and grant permission manually
                  */
                 view.showDisallowedState()
             }
-            permissionChecker.isGranted.not() -> {
+            permissionChecker.isGranted().not() -> {
                 // show again the warning about permissions to let user decide
                 view.showLocationPermissionNotGranted()
             }
-            availabilityChecker.isAvailable.not() -> {
+            availabilityChecker.isAvailable().not() -> {
                 view.showLocationServicesDisabled()
                 analytics.trackGeolocationDisabledLocationState()
             }

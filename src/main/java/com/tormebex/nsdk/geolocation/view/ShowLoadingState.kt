@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.tormebex.nsdk.geolocation.R
-import com.tormebex.nsdk.geolocation.util.animation.loadAnimation
+import com.tormebex.nsdk.geolocation.utils.extensions.loadAnimation
 
 /**
  * Safe-calls skip every view update while the fragment has no view, but requireContext still
@@ -33,11 +33,10 @@ internal class ShowLoadingState(private val state: GeolocationFragment.ViewState
 
         // Spinner playback is left to SpinnerLoadedCallback, which runs once the raw animation has
         // loaded.
-        loadAnimation(
-            drawable = state.spinnerDrawable,
+        state.spinnerDrawable.loadAnimation(
             context = state.fragment.requireContext(),
-            animationRes = R.raw.whn_geo_spinner,
-            onAnimationLoaded = SpinnerLoadedCallback(this)
+            resId = R.raw.whn_geo_spinner,
+            loaded = SpinnerLoadedCallback(state)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.geolocation.domain.access
 
-import com.tormebex.nsdk.geolocation.util.extensions.isNotNullAndNotEmpty
+import com.tormebex.nsdk.geolocation.utils.extensions.isNotNullAndNotEmpty
 
 class BlacklistCountryPolicy(override val countries: List<String>) : CountryPolicy {
 

@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.geolocation.domain.access
 
-import com.tormebex.nsdk.geolocation.util.extensions.isNullAndNotEmpty
+import com.tormebex.nsdk.geolocation.utils.extensions.isNullAndNotEmpty
 
 class WhitelistCountryPolicy(override val countries: List<String>) : CountryPolicy {
 

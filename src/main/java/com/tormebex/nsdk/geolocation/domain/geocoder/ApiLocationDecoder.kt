@@ -2,7 +2,7 @@ package com.tormebex.nsdk.geolocation.domain.geocoder
 
 import com.tormebex.nsdk.geolocation.analytics.GeolocationAnalytics
 import com.tormebex.nsdk.geolocation.geocoding.rest.Geocoder2
-import com.tormebex.nsdk.geolocation.api.model.GeocoderResponse
+import com.tormebex.nsdk.geolocation.geocoding.GeocodingResponse
 import com.tormebex.nsdk.geolocation.logging.provider.LoggerHolder
 import java.io.IOException
 
@@ -20,7 +20,7 @@ internal class ApiLocationDecoder(
     @Throws(GeocoderException::class)
     override fun getFromLocation(latitude: Double, longitude: Double): String? {
         return try {
-            val geocoderResponse: GeocoderResponse = apiClient.geocode(latitude, longitude)
+            val geocoderResponse: GeocodingResponse = apiClient.geocode(latitude, longitude)
             var countryCode: String? = null
 
             // Any status other than "OK" returns null and is tracked as a failure, without

@@ -33,7 +33,7 @@ internal class LicenseDetailsActivity : AppCompatActivity() {
      * in onCreate.
      */
     private val license: License
-            by lazy { intent.getParcelableExtra(EXTRA_LICENSE) as License }
+            by lazy { intent.getParcelableExtra<License>(EXTRA_LICENSE) as License }
     private val copyrightsProvider: CopyrightFormatter by lazy { CopyrightFormatter(this) }
     /**
      * The presenter is built lazily so ActivityView, an inner class, is created only after the

@@ -32,7 +32,7 @@ class LicenseActivity : AppCompatActivity() {
     private val translations by lazy(LazyThreadSafetyMode.NONE) {
         // Resolving the defaults needs this activity as a Context, which is why this runs lazily
         // after construction.
-        if (AttributionDefaults == AttributionTranslations.EMPTY) AttributionTranslations.getDefault(this) else AttributionDefaults
+        if (AttributionDefaults.EMPTY == AttributionTranslations.EMPTY) AttributionTranslations.getDefault(this) else AttributionDefaults.EMPTY
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class LicenseActivity : AppCompatActivity() {
         // the inflated layout.
         presenter.onScreenCreated(savedInstanceState, licenses)
 
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -56,7 +56,7 @@ class LicenseActivity : AppCompatActivity() {
     private inner class ActivityView : LicenseActivityContract.View {
 
         override fun setHeaderDefaultTitle() {
-            supportActionBar?.a(translations.headerTitle)
+            supportActionBar?.setTitle(translations.headerTitle)
         }
 
         override fun setFragmentLicenses(licenses: List<License>) {

@@ -40,7 +40,7 @@ class LicenseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set on each view creation because the child list fragment is rebuilt with the view.
-        listFragment.licenseClickListener = { license: License ->
+        listFragment.setLicenseClickListener { license: License ->
             LoggerHolder.logger.d("UI", "License clicked: $license")
             presenter.onLicenseClicked(license, copyrightsProvider, hasDetailsFragment)
         }
@@ -49,7 +49,7 @@ class LicenseFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the list fragment holds no reference to this fragment after its view is gone.
-        listFragment.licenseClickListener = null
+        listFragment.setLicenseClickListener(null)
     }
 
     fun setLicenses(licenses: List<License>) {
@@ -68,7 +68,7 @@ class LicenseFragment : Fragment() {
             LoggerHolder.logger.i("UI", "Copyrights set in details fragment")
             // The safe cast leaves the text unset when no details fragment is present.
             val detailsFragment = childFragmentManager.findFragmentById(AttributionResources.ResourceIds.attribution_fragment_details) as? LicenseDetailsFragment
-            detailsFragment?.copyrights = copyrights
+            detailsFragment?.setCopyrights(copyrights)
         }
 
         override fun showDetailsScreen(license: License) {

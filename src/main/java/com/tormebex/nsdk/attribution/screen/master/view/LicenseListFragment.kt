@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tormebex.nsdk.attribution.R
 import com.tormebex.nsdk.attribution.a.LicenseListAdapter
-import com.tormebex.nsdk.attribution.logger.provider.LoggerHolder
+import com.tormebex.nsdk.attribution.b.a.LoggerHolder
 import com.tormebex.nsdk.attribution.model.License
 import com.tormebex.nsdk.attribution.screen.master.LicenseListContract
 import com.tormebex.nsdk.attribution.screen.master.presenter.LicensePresenters
@@ -77,13 +77,13 @@ internal class LicenseListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val t = translations
 
-        requireView().findViewById<ImageView>(R.id.attribution_header_icon)
+        requireView().findViewById<ImageView>(R.id.attribution_header_icon)!!
             .apply { contentDescription = t.descriptionsOpenSourceLogo }
 
-        requireView().findViewById<TextView>(R.id.attribution_header_title)
+        requireView().findViewById<TextView>(R.id.attribution_header_title)!!
             .apply { text = t.headerListTitle }
 
-        requireView().findViewById<RecyclerView>(R.id.attribution_license_list)
+        requireView().findViewById<RecyclerView>(R.id.attribution_license_list)!!
             .apply {
                 layoutManager = LinearLayoutManager(context)
                 // The qualified name is needed because inside apply a bare adapter would mean the

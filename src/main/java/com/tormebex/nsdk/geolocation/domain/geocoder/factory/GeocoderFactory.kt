@@ -10,7 +10,7 @@ import com.tormebex.nsdk.geolocation.domain.geocoder.ApiLocationDecoder
 import com.tormebex.nsdk.geolocation.domain.geocoder.FallbackLocationDecoder
 import com.tormebex.nsdk.geolocation.domain.geocoder.LocationDecoder
 import com.tormebex.nsdk.geolocation.domain.geocoder.NullLocationDecoder
-import com.tormebex.nsdk.geolocation.network.api.GeocodingApi
+import com.tormebex.nsdk.geolocation.geocoding.rest.Geocoder2
 import com.tormebex.nsdk.geolocation.geocoding.provider.GeocodingClientHolder
 
 /**
@@ -20,16 +20,16 @@ import com.tormebex.nsdk.geolocation.geocoding.provider.GeocodingClientHolder
 internal object GeocoderFactory {
 
     fun compositeCountryReverseGeocoder(context: Context): LocationDecoder {
-        val analyticsTracker: GeolocationAnalytics = AnalyticsProvider
+        val analyticsTracker: GeolocationAnalytics = AnalyticsProvider.tracker
 
         // The online decoder is only used when an online fallback is configured
         return FallbackLocationDecoder(
             AndroidLocationDecoder(Geocoder(context), analyticsTracker),
-            GeoConfigDefaults.onlineGeocodingFallback?.let {
+            GeoConfigDefaults.defaultConfig.onlineGeocodingFallback?.let {
                 // Any non-null fallback setting enables the API decoder; otherwise a
                 // NullLocationDecoder fills the slot so the composite always has two decoders.
                 ApiLocationDecoder(
-                    GeocodingClientHolder.retrofitGeocodingClientRest as GeocodingApi,
+                    GeocodingClientHolder.retrofitGeocodingClientRest as Geocoder2,
                     analyticsTracker
                 )
             } ?: NullLocationDecoder()

@@ -47,8 +47,8 @@ internal class DefaultGeoChecker(
   }
 
   override fun shouldPerformCheck(): Boolean {
-    val previousCheckTime = store.getLastCheckTime()
-    val timeDifference: Long = clock.getTimestamp() - previousCheckTime
+    val previousCheckTime = store.lastCheckTime
+    val timeDifference: Long = clock.timestamp - previousCheckTime
     // A stored time of 0 means no check has run yet. With an interval of 30 minutes the threshold
     // is 1,800,000 ms.
     return previousCheckTime == 0L || timeDifference >= TimeUnit.MILLISECONDS.convert(
@@ -58,7 +58,7 @@ internal class DefaultGeoChecker(
   }
 
   override fun shouldBlock(): Boolean {
-    val lastKnownCountryCode = store.getLastKnownCountry()
+    val lastKnownCountryCode = store.lastKnownCountry
     // A missing country is only tolerated when the config allows unknown locations.
     val unknownLocationForbidden = lastKnownCountryCode == null && !config.allowUnknownLocation
     val countryIsBlocked =
@@ -76,12 +76,12 @@ internal class DefaultGeoChecker(
 
     executor.execute {
       val locationProvider: LocationProvider = locationSelector.selectLocationProvider()
-      val cachedLocation = locationProvider.lastKnownLocation
+      val cachedLocation = locationProvider.getLastKnownLocation()
 
       // The age is measured from the last stored country time, not from the location's own fix
       // time; 90,000 ms elapsed gives 90 seconds.
-      val time = clock.getTimestamp()
-      val lastUpdateTimestamp: Long = store.getLastKnownCountryTime()
+      val time = clock.timestamp
+      val lastUpdateTimestamp: Long = store.lastKnownCountryTime
       val cachedLocationAgeInSeconds = TimeUnit.SECONDS.convert(
         time - lastUpdateTimestamp,
         TimeUnit.MILLISECONDS
@@ -151,9 +151,9 @@ internal class DefaultGeoChecker(
     // With no country, only the check time is stored; the last known country and its time stay
     // unchanged.
     if (countryCode == null) {
-      val currentTime = clock.getTimestamp()
-      store.setLastCheckTime(currentTime)
-      LoggerHolder.logger.d("CHECKER", "Stored last check time: ${store.getLastCheckTime()}")
+      val currentTime = clock.timestamp
+      store.lastCheckTime = currentTime
+      LoggerHolder.logger.d("CHECKER", "Stored last check time: ${store.lastCheckTime}")
 
       val state = when {
         // With cached country codes enabled, the outcome follows shouldBlock and the stored
@@ -180,15 +180,15 @@ internal class DefaultGeoChecker(
       return
     }
 
-    val currentTime = clock.getTimestamp()
-    store.setLastCheckTime(currentTime)
+    val currentTime = clock.timestamp
+    store.lastCheckTime = currentTime
     // Check time and country time share one timestamp, so a fresh country also restarts the check
     // interval.
-    store.setLastKnownCountryTime(currentTime)
-    store.setLastKnownCountry(countryCode)
-    LoggerHolder.logger.d("CHECKER", "Stored last check time: ${store.getLastCheckTime()}")
-    LoggerHolder.logger.d("CHECKER", "Stored last known country time: ${store.getLastKnownCountryTime()}")
-    LoggerHolder.logger.d("CHECKER", "Stored last known country: ${store.getLastKnownCountry()}")
+    store.lastKnownCountryTime = currentTime
+    store.lastKnownCountry = countryCode
+    LoggerHolder.logger.d("CHECKER", "Stored last check time: ${store.lastCheckTime}")
+    LoggerHolder.logger.d("CHECKER", "Stored last known country time: ${store.lastKnownCountryTime}")
+    LoggerHolder.logger.d("CHECKER", "Stored last known country: ${store.lastKnownCountry}")
 
     val state = when {
       blockedCountries.isBlocked(countryCode) -> {
@@ -227,7 +227,7 @@ internal class DefaultGeoChecker(
     LoggerHolder.logger.d("CHECKER", "Timeout occurred during location check")
 
     if (config.useCachedCountryCode) {
-      val lastKnownCountry = store.getLastKnownCountry()
+      val lastKnownCountry = store.lastKnownCountry
       // Neither null nor an empty code is used as a fallback; both produce a timeout.
       if (lastKnownCountry.isNullOrEmpty()) {
         callback(GeolocationResult(GeolocationResultState.TIMEOUT, GeolocationResponse(error = exception)))

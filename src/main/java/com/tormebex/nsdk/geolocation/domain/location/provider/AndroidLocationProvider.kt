@@ -32,12 +32,12 @@ class AndroidLocationProvider(context: Context) : LocationProvider {
         ).maxByOrNull { it.time } // Find newest location (latest time since epoch)
 
         if (location != null) {
-            LoggerHolder.d(
+            LoggerHolder.logger.d(
                 "LOCATION_PROVIDER",
                 "Fetched last known location: ${location.latitude}, ${location.longitude}"
             )
         } else {
-            LoggerHolder.d(
+            LoggerHolder.logger.d(
                 "LOCATION_PROVIDER",
                 "Unable to fetch last known location"
             )
@@ -66,7 +66,7 @@ class AndroidLocationProvider(context: Context) : LocationProvider {
         LocationListenerBase() {
 
         override fun onLocationChanged(location: Location) {
-            LoggerHolder.d(
+            LoggerHolder.logger.d(
                 "LOCATION_PROVIDER",
                 "Found location: ${location.latitude}, ${location.longitude}"
             )

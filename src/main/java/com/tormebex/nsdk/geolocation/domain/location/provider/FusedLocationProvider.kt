@@ -66,26 +66,26 @@ class FusedLocationProvider(
             // writes to the local that is no longer read.
             if (latch.await(5, TimeUnit.SECONDS)) {
                 if (latLong != null) {
-                    LoggerHolder.d(
+                    LoggerHolder.logger.d(
                         "LOCATION_PROVIDER",
                         "Fetched last known location: ${latLong?.latitude}, ${latLong?.longitude}"
                     )
                 } else {
-                    LoggerHolder.d(
+                    LoggerHolder.logger.d(
                         "LOCATION_PROVIDER",
                         "Unable to fetch last known location"
                     )
                 }
                 latLong
             } else {
-                LoggerHolder.w(
+                LoggerHolder.logger.w(
                     "LOCATION_PROVIDER",
                     "Timeout occurred during fetching last known location"
                 )
                 null
             }
         } catch (e: InterruptedException) {
-            LoggerHolder.w(
+            LoggerHolder.logger.w(
                 "LOCATION_PROVIDER",
                 "Fetching last known location was canceled"
             )
@@ -118,12 +118,12 @@ class FusedLocationProvider(
             override fun onLocationResult(locationResult: LocationResult?) {
                 val lastLocation: Location? = locationResult?.lastLocation
                 if (lastLocation != null) {
-                    LoggerHolder.d(
+                    LoggerHolder.logger.d(
                         "LOCATION_PROVIDER",
                         "Found location: ${lastLocation?.latitude}, ${lastLocation?.longitude}"
                     )
                 } else {
-                    LoggerHolder.d("LOCATION_PROVIDER", "Could not find any location")
+                    LoggerHolder.logger.d("LOCATION_PROVIDER", "Could not find any location")
                 }
                 // Passes null on to the listener when the result holds no location, instead of
                 // ignoring the callback.

@@ -3,6 +3,6 @@ package com.tormebex.nsdk.geolocation.domain.location.provider
 /**
  * Chooses which LocationProvider the rest of the module uses.
  */
-internal interface LocationProviderSelector {
+interface LocationProviderSelector {
     fun selectLocationProvider(): LocationProvider
 }

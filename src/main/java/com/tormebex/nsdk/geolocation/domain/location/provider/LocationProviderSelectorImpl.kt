@@ -10,6 +10,6 @@ internal class LocationProviderSelectorImpl(private val fallbackProvider: Locati
     LocationProviderSelector {
 
     override fun selectLocationProvider(): LocationProvider {
-        return TestLocations.getTestLocationProvider() ?: fallbackProvider
+        return TestLocations.testLocationProvider ?: fallbackProvider
     }
 }

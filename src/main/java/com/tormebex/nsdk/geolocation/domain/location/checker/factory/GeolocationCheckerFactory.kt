@@ -11,7 +11,7 @@ import com.tormebex.nsdk.geolocation.domain.location.checker.NoOpGeoChecker
 import com.tormebex.nsdk.geolocation.domain.location.provider.LocationProviderSelector
 import com.tormebex.nsdk.geolocation.permission.context.PermissionChecker
 import com.tormebex.nsdk.geolocation.storage.LocationStorage
-import com.tormebex.nsdk.geolocation.util.extensions.isNotNullAndNotEmpty
+import com.tormebex.nsdk.geolocation.utils.extensions.isNotNullAndNotEmpty
 import java.util.concurrent.ExecutorService
 
 /**

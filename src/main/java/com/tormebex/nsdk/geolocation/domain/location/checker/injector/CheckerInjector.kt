@@ -34,12 +34,12 @@ object CheckerInjector {
             val geoCheckEnabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pk_geo_check", true)
             val repository = RepositoryFactory.geoRepository(context)
             val locationSource = LocationProviderSelectorImpl(
-                provider = LocationProviderCreator().create(
+                fallbackProvider = LocationProviderCreator().create(
                     context,
                     ::arePlayServicesAvailable
                 )
             )
-            val config = GeoConfigDefaults
+            val config = GeoConfigDefaults.defaultConfig
             val timeProvider = ElapsedRealtimeClock()
             val geocoder = GeocoderFactory.compositeCountryReverseGeocoder(context)
             val permissionChecker = PermissionFactory.permissionChecker(context)
