@@ -2,6 +2,7 @@ package com.tormebex.geolocation.foregroundcheck;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 public class GeolocationForegroundCheck_LifecycleAdapter implements GeneratedAdapter {
@@ -15,7 +16,7 @@ public class GeolocationForegroundCheck_LifecycleAdapter implements GeneratedAda
    * Only ON_START and ON_DESTROY are forwarded; other events and the onAny pass do nothing.
    */
   @Override
-  public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+  public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
@@ -23,13 +24,13 @@ public class GeolocationForegroundCheck_LifecycleAdapter implements GeneratedAda
     if (event == Lifecycle.Event.ON_START) {
       // With a logger present, the call is made only if the logger approves that method name, so
       // each callback runs at most once per event.
-      if (!hasLogger || logger.a("onForeground")) {
+      if (!hasLogger || logger.approveCall("onForeground", 1)) {
         geolocationForegroundCheck.onForeground();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_DESTROY) {
-      if (!hasLogger || logger.a("onDestroy")) {
+      if (!hasLogger || logger.approveCall("onDestroy", 1)) {
         geolocationForegroundCheck.onDestroy();
       }
       return;
