@@ -2,10 +2,10 @@ package com.tormebex.nsdk.analytics
 
 interface AnalyticsEvent {
 
-    fun getEventName(): String
+    val eventName: String
 
     /**
      * Decides which trackers get the event and how they record it.
      */
-    fun getEventLevel() : EventLevel
+    val eventLevel: EventLevel
 }

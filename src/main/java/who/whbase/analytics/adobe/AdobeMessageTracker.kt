@@ -5,7 +5,7 @@ import com.tormebex.nsdk.analytics.event.StringTrackable
 import com.tormebex.nsdk.analytics.event.TrackedEvent
 import com.tormebex.nsdk.analytics.provider.AnalyticsProvider
 import com.tormebex.nsdk.push.analytics.AnalyticsTracker
-import unnamed.logger
+import unnamed.AppLogger.logger
 
 class AdobeMessageTracker(private val provider: AnalyticsProvider) : AnalyticsTracker {
     @Deprecated("Keep it as legacy, it must be removed in the next releases")

@@ -4,7 +4,7 @@ import com.tormebex.nsdk.analytics.EventLevel
 import com.tormebex.nsdk.analytics.appsflyer.AppsFlyerAnalyticsProvider
 import com.tormebex.nsdk.analytics.event.StringTrackable
 import com.tormebex.nsdk.analytics.event.TrackedEvent
-import unnamed.AppLogger
+import com.tormebex.logger.app.AppLogger
 
 class AppsFlyerCommonAnalytics(private val provider: AppsFlyerAnalyticsProvider) {
 
@@ -14,7 +14,7 @@ class AppsFlyerCommonAnalytics(private val provider: AppsFlyerAnalyticsProvider)
     fun registrationEvent(hashedUsername: String) {
         val eventTitle = "Registration"
         AppLogger.d("ANALYTICS", "trackRegistrationSucceeded; title = $eventTitle, message = { username: '$hashedUsername' }")
-        val event = TrackedEvent.Builder
+        val event = TrackedEvent.TrackedEventBuilder
             .event(
                 StringTrackable.Builder
                     .builderStringTrackable()
@@ -31,7 +31,7 @@ class AppsFlyerCommonAnalytics(private val provider: AppsFlyerAnalyticsProvider)
     fun firstTimeDepositEvent() {
         val eventTitle = "FTD"
         AppLogger.d("ANALYTICS", "firstTimeDeposit; title = $eventTitle")
-        val event = TrackedEvent.Builder
+        val event = TrackedEvent.TrackedEventBuilder
             .event(
                 StringTrackable.Builder
                     .builderStringTrackable()

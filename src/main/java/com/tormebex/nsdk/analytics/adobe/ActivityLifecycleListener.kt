@@ -18,12 +18,12 @@ internal class ActivityLifecycleListener : Application.ActivityLifecycleCallback
 
     override fun onActivityResumed(activity: Activity) {
         // Each resumed activity is handed to the library as the current one.
-        Config.a(activity)
+        Config.collectLifecycleData(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
         // Every pause is reported, even when another activity resumes right after.
-        Config.b()
+        Config.pauseCollectingLifecycleData()
     }
 
     override fun onActivityStopped(activity: Activity) {

@@ -2,8 +2,8 @@ package com.tormebex.nsdk.analytics.adobe
 
 import android.app.Application
 import com.adobe.mobile.Config
-import com.adobe.mobile.ay
-import com.adobe.mobile.c
+import com.adobe.mobile.Analytics
+import com.adobe.mobile.Visitor
 import com.tormebex.nsdk.analytics.adobe.url.appendEndParameter
 
 /**
@@ -15,10 +15,10 @@ class AdobeWrapperImpl(private val application: Application) : AdobeWrapper {
 
     override fun initialize() {
         // Library setup must run before lifecycle callbacks start reporting activities.
-        Config.a(application)
+        Config.setContext(application)
         application.registerActivityLifecycleCallbacks(ActivityLifecycleListener())
         // visitor id parameters appended to a blank url, trimmed down to the parameters alone
-        visitorUrlSuffix = (ay.a().g()?.takeIf { it.isNotEmpty() }?.let {
+        visitorUrlSuffix = (StringBuilder(Visitor.appendToURL(" ").trim().removePrefix("?")).takeIf { it.isNotEmpty() }?.let {
             // The builder starts as a single space, so "?" is never found and the parameters
             // always get a leading "?".
             StringBuilder(" ").run {
@@ -46,11 +46,11 @@ class AdobeWrapperImpl(private val application: Application) : AdobeWrapper {
     }
 
     override fun trackEvent(actionName: String, extraParams: Map<String, *>?) {
-        c.b(actionName, extraParams as Map<String, Any>?)
+        Analytics.trackAction(actionName, extraParams as Map<String, Any>?)
     }
 
     override fun trackState(stateName: String, extraParams: Map<String, *>?) {
-        c.a(stateName, extraParams as Map<String, Any>?)
+        Analytics.trackState(stateName, extraParams as Map<String, Any>?)
     }
 
     override fun appendVisitorIdToUrl(url: String): String {
@@ -61,6 +61,6 @@ class AdobeWrapperImpl(private val application: Application) : AdobeWrapper {
     }
 
     override fun setCustomerId(customerId: String) {
-        Config.a(customerId)
+        Config.setUserIdentifier(customerId)
     }
 }

@@ -9,20 +9,20 @@ class AppsFlyerWrapperImpl(private val application: Application, private val dev
     /**
      * Created on first use without locking, so callers must stay on one thread.
      */
-    private val appsFlyer: AppsFlyerLib by lazy(LazyThreadSafetyMode.NONE) { AppsFlyerLib.a() }
+    private val appsFlyer: AppsFlyerLib by lazy(LazyThreadSafetyMode.NONE) { AppsFlyerLib.getInstance() }
     override fun initialize() {
-        appsFlyer.a(application, devKey)
+        appsFlyer.init(devKey, null, application)
         // Must come after the dev key is set above.
-        AppsFlyerLib.b()
+        appsFlyer.start(application)
     }
 
     override fun trackEvent(event: AnalyticsEvent, params: Map<String, *>?) {
-        appsFlyer.a(application, event.getEventName(), params as Map<String, Any>?)
+        appsFlyer.logEvent(application, event.eventName, params as Map<String, Any>?)
     }
 
     override fun setCustomerId(customerId: String) {
         // makes sure the AppsFlyer instance is created before the static call
         appsFlyer
-        AppsFlyerLib.a(customerId)
+        appsFlyer.setCustomerUserId(customerId)
     }
 }

@@ -10,8 +10,8 @@ internal class FacebookWrapperImpl(private val application: Application) : Faceb
 
     override fun initialize() {
         // Only create the logger once the Facebook SDK reports it is ready
-        if (com.facebook.d.a()) {
-            logger = AppEventsLogger.a(application)
+        if (com.facebook.FacebookSdk.isInitialized()) {
+            logger = AppEventsLogger.newLogger(application)
         }
     }
 
@@ -27,7 +27,7 @@ internal class FacebookWrapperImpl(private val application: Application) : Faceb
                 }
             }
 
-            it.a(actionName, bundle)
+            it.logEvent(actionName, bundle)
         }
     }
 

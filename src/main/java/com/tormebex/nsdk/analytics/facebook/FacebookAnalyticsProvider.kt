@@ -4,7 +4,7 @@ import com.tormebex.nsdk.analytics.AnalyticsEvent
 import com.tormebex.nsdk.analytics.EventLevel
 import com.tormebex.nsdk.analytics.provider.BaseTracker
 
-internal class FacebookTracker(private val wrapper: FacebookWrapper) : BaseTracker(EventLevel.APPLICATION, EventLevel.AFFILIATE) {
+class FacebookAnalyticsProvider(private val wrapper: FacebookWrapper) : BaseTracker(EventLevel.APPLICATION, EventLevel.AFFILIATE) {
 
     /**
      * Customer ids are ignored for this tracker.

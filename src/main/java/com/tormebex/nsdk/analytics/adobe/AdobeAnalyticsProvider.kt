@@ -7,20 +7,20 @@ import com.tormebex.nsdk.analytics.provider.BaseTracker
 /**
  * Accepts application events as actions and state events as screen states.
  */
-class AdobeAnalytics(private val wrapper: AdobeWrapper)
+class AdobeAnalyticsProvider(private val wrapper: AdobeWrapper)
     : BaseTracker(EventLevel.APPLICATION, EventLevel.STATE) {
 
     override fun init()  {
         wrapper.initialize()
     }
 
-    override fun track(event: AnalyticsEvent, params: Map<String, *>?) {
-        when (event.getEventLevel()) {
+    override fun track(event: AnalyticsEvent, params: Map<String, Any>?) {
+        when (event.eventLevel) {
             // Application-level events are recorded as actions.
-            EventLevel.APPLICATION -> wrapper.trackEvent(event.getEventName(), params)
+            EventLevel.APPLICATION -> wrapper.trackEvent(event.eventName, params)
             // State-level events are recorded as states; affiliate events reach the error branch.
-            EventLevel.STATE -> wrapper.trackState(event.getEventName(), params)
-            else -> error("Unsupported event level: " + event.getEventLevel())
+            EventLevel.STATE -> wrapper.trackState(event.eventName, params)
+            else -> error("Unsupported event level: " + event.eventLevel)
         }
     }
 
