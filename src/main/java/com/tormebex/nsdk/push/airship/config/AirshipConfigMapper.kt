@@ -11,18 +11,18 @@ class AirshipConfigMapper(private val context: Context) {
         // Which pair of builder calls gets the key and secret depends on inProduction. The flag
         // itself is also passed on.
         if (config.inProduction) {
-            this.a(config.appKey)
-            this.b(config.appSecret)
+            this.setProductionAppKey(config.appKey)
+            this.setProductionAppSecret(config.appSecret)
         } else {
-            this.c(config.appKey)
-            this.d(config.appSecret)
+            this.setDevelopmentAppKey(config.appKey)
+            this.setDevelopmentAppSecret(config.appSecret)
         }
-        this.e(config.fcmSenderId)
-        this.a(config.inProduction)
-        this.a(R.drawable.push_notification)
+        this.setFcmSenderId(config.fcmSenderId)
+        this.setInProduction(config.inProduction)
+        this.setNotificationIcon(R.drawable.push_notification)
         // The colour is resolved from the given context when map runs.
-        this.b(ContextCompat.getColor(context, R.color.whui_color_primary_500))
-        this.a()
+        this.setNotificationAccentColor(ContextCompat.getColor(context, R.color.whui_color_primary_500))
+        this.detectProvisioningMode()
         this.build()
     }
 }

@@ -34,8 +34,8 @@ class BigPictureStyleExtender(private val context: Context,
      * notification.
      */
     override fun extend(builder: NotificationCompat.Builder): NotificationCompat.Builder {
-        val extras = message.n() ?: return builder
-        if (message.e() == null) {
+        val extras = message.stylePayload ?: return builder
+        if (message.alert == null) {
             return builder
         }
 
@@ -53,7 +53,7 @@ class BigPictureStyleExtender(private val context: Context,
         try {
             // A missing big_picture value becomes an empty string, and URL("") throws
             // MalformedURLException, so it goes down the bad-URL path.
-            bigPictureStyleUrl = URL(notificationStyle.c("big_picture").a(""))
+            bigPictureStyleUrl = URL(notificationStyle.opt("big_picture").getString(""))
         } catch (e: MalformedURLException) {
             LoggerLocator.logger.e("EXTENDER", "Malformed big picture URL", e)
             return builder
@@ -61,7 +61,7 @@ class BigPictureStyleExtender(private val context: Context,
 
         val fetchedImage = fetchBitmap(bigPictureStyleUrl) ?: return builder
 
-        val style: String = notificationStyle.c("type").a("")
+        val style: String = notificationStyle.opt("type").getString("")
 
         // The image is fetched whatever the type, but only the big_picture type applies the custom
         // view.
@@ -101,7 +101,7 @@ class BigPictureStyleExtender(private val context: Context,
 
     private class BitmapFetchTask(private val url: URL, private val width: Int, private val height: Int) : Callable<Bitmap?> {
         override fun call(): Bitmap? {
-            return BitmapUtils.fetchScaledBitmap(UAirship.h(), url, width, height)
+            return BitmapUtils.fetchScaledBitmap(UAirship.getApplicationContext(), url, width, height)
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.tormebex.nsdk.push.airship.facade
 
 import com.urbanairship.UAirship
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 
 internal class AirshipInboxMessageSource : InboxMessageSource {
 
     /**
      * Re-read from the shared Airship instance on every access, so the list is never cached here.
      */
-    override val messages: List<d>
+    override val messages: List<RichPushMessage>
         get() = UAirship.shared().inbox.messages
 
     /**
      * Linear scan over the current inbox; returns null when no message matches the id.
      */
-    override fun getMessageById(messageId: String): d? =
-        messages.firstOrNull { it.a() == messageId }
+    override fun getMessageById(messageId: String): RichPushMessage? =
+        messages.firstOrNull { it.messageId == messageId }
 }

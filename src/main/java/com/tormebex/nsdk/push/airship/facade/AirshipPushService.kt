@@ -3,10 +3,10 @@ package com.tormebex.nsdk.push.airship.facade
 import android.app.Application
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.UAirship
-import com.urbanairship.g.c
-import com.urbanairship.iam.k
-import com.urbanairship.push.a.f
-import com.urbanairship.push.j
+import com.urbanairship.richpush.RichPushInbox
+import com.urbanairship.iam.InAppMessageAdapter
+import com.urbanairship.push.notifications.DefaultNotificationFactory
+import com.urbanairship.push.PushManager
 import com.tormebex.nsdk.push.airship.config.UrbanAirshipInAppConfig
 import com.tormebex.nsdk.push.airship.inapp.builder.LegacyMessageExtender
 import com.tormebex.nsdk.push.airship.inbox.InboxListener
@@ -24,9 +24,9 @@ import java.util.concurrent.TimeUnit
  * is ready.
  */
 class AirshipPushService(
-    private val pushConfig: f,
+    private val pushConfig: DefaultNotificationFactory,
     private val notificationSettings: NotificationSettingsRepository,
-    private val inAppAdapterFactory: k.a_2,
+    private val inAppAdapterFactory: InAppMessageAdapter.Factory,
     private val inAppConfig: UrbanAirshipInAppConfig?,
     private val emojiConfigurer: EmojiConfigurer
 ) : PushService {
@@ -40,44 +40,44 @@ class AirshipPushService(
     override fun getUnreadInboxMessageCount(): Int {
         val airship = UAirship.shared()
         val inboxManager = airship.inbox
-        return inboxManager.c()
+        return inboxManager.unreadCount
     }
 
     /**
      * Callers can check this before using members that read the shared Airship instance.
      */
-    override fun isReady(): Boolean = UAirship.i()
+    override fun isReady(): Boolean = UAirship.isFlying()
 
     override fun init(application: Application, airshipConfigOptions: AirshipConfigOptions) {
         emojiConfigurer.configureEmoji()
         // Everything below runs only after the SDK reports ready, so no push setup happens
         // synchronously here.
-        UAirship.a(application, airshipConfigOptions, object : UAirship.a_2 {
+        UAirship.takeOff(application, airshipConfigOptions, object : UAirship.OnReadyCallback {
             override fun onAirshipReady(airship: UAirship) {
                 val pushManager = airship.pushManager
-                LoggerLocator.logger.v(TAG, "UAirship.init - onAirshipReady: channel = ${pushManager.p()}")
+                LoggerLocator.logger.v(TAG, "UAirship.init - onAirshipReady: channel = ${pushManager.channelId}")
                 // The observer keeps the push manager in step with later changes to the stored
                 // notification setting.
                 notificationSettings.registerNotificationStateObserver(NotificationEnabledListener(pushManager))
-                pushManager.a(pushConfig)
+                pushManager.setNotificationFactory(pushConfig)
                 // An unknown stored setting (null) is treated as disabled rather than enabled.
-                pushManager.b(notificationSettings.isNotificationEnabled() ?: false)
+                pushManager.setUserNotificationsEnabled(notificationSettings.isNotificationEnabled() ?: false)
                 // In-app banners are only set up when an in-app configuration is supplied
                 if (inAppConfig != null) {
-                    airship.p()
-                        .a(LegacyMessageExtender(airship.pushManager, inAppConfig.pushTemplateProvider))
+                    airship.legacyInAppMessageManager
+                        .setMessageBuilderExtender(LegacyMessageExtender(airship.pushManager, inAppConfig.pushTemplateProvider))
                     // The display interval is configured in milliseconds.
-                    airship.q().a(inAppConfig.displayInterval, TimeUnit.MILLISECONDS)
-                    airship.q().a("banner", inAppAdapterFactory)
+                    airship.inAppMessagingManager.setDisplayInterval(inAppConfig.displayInterval, TimeUnit.MILLISECONDS)
+                    airship.inAppMessagingManager.setAdapterFactory("banner", inAppAdapterFactory)
                 }
 
                 // Each tracking action is registered under a long name and a short alias; all
                 // share one inbox lookup.
-                airship.s().apply {
+                airship.actionRegistry.apply {
                     val messageSource = AirshipInboxMessageSource()
-                    a(UrlTrackingAction(messageSource), "open_external_url_action", "^u")
-                    a(DeepLinkTrackingAction(messageSource), "deep_link_action", "^d")
-                    a(ShareTrackingAction(messageSource), "share_action", "^s")
+                    registerAction(UrlTrackingAction(messageSource), "open_external_url_action", "^u")
+                    registerAction(DeepLinkTrackingAction(messageSource), "deep_link_action", "^d")
+                    registerAction(ShareTrackingAction(messageSource), "share_action", "^s")
                 }
             }
         })
@@ -87,33 +87,33 @@ class AirshipPushService(
         val airship = UAirship.shared()
         val namedUser = airship.namedUser
         // The attribute edit is applied before the named user is pushed with d().
-        namedUser.e().a("using-language", userLanguage).a()
-        namedUser.d()
+        namedUser.editTagGroups().addTag("using-language", userLanguage).apply()
+        namedUser.forceUpdate()
     }
 
     override var userId: String?
         get() {
             val airship = UAirship.shared()
             val namedUser = airship.namedUser
-            return namedUser.c()
+            return namedUser.id
         }
         set(value) {
             val airship = UAirship.shared()
             val namedUser = airship.namedUser
-            namedUser.a(value)
-            namedUser.d()
+            namedUser.setId(value)
+            namedUser.forceUpdate()
         }
 
     /**
      * Maps each listener to its SDK observer so the same observer can be removed later; not
      * synchronised.
      */
-    private val inboxObservers = mutableMapOf<InboxListener, c.b>()
+    private val inboxObservers = mutableMapOf<InboxListener, RichPushInbox.Listener>()
 
     override fun registerInboxObserver(listener: InboxListener) {
         // Registering the same listener twice is a no-op, so it is never notified twice.
         if (listener !in inboxObservers) {
-            val observer = object : c.b() {
+            val observer = object : RichPushInbox.Listener {
                 // Reports unread count first, then total count, matching the listener's argument
                 // order.
                 override fun onInboxUpdated() {
@@ -126,7 +126,7 @@ class AirshipPushService(
 
             inboxObservers[listener] = observer
 
-            UAirship.shared().inbox.a(observer)
+            UAirship.shared().inbox.addListener(observer)
         }
     }
 
@@ -134,16 +134,16 @@ class AirshipPushService(
         // Unknown listeners are ignored.
         inboxObservers[listener]?.let {
             inboxObservers.remove(listener)
-            UAirship.shared().inbox.b(it)
+            UAirship.shared().inbox.removeListener(it)
         }
     }
 
     /**
      * Forwards every enabled-state change straight to the push manager.
      */
-    class NotificationEnabledListener(private val pushManager: j) : NotificationStateObserver {
+    class NotificationEnabledListener(private val pushManager: PushManager) : NotificationStateObserver {
         override fun onNotificationEnabledStateChanged(isEnabled: Boolean) {
-            pushManager.b(isEnabled)
+            pushManager.setUserNotificationsEnabled(isEnabled)
         }
     }
 

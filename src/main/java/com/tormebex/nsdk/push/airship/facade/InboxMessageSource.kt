@@ -1,11 +1,11 @@
 package com.tormebex.nsdk.push.airship.facade
 
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 
 /**
  * Read-only view of inbox messages, so tracking actions can look messages up.
  */
 interface InboxMessageSource {
-    val messages: List<d>
-    fun getMessageById(messageId: String): d?
+    val messages: List<RichPushMessage>
+    fun getMessageById(messageId: String): RichPushMessage?
 }

@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.push.airship.inapp
 
-import com.urbanairship.iam.d
-import com.urbanairship.iam.i
+import com.urbanairship.iam.ButtonInfo
+import com.urbanairship.iam.InAppMessage
 
 internal interface InAppMessageCallbacks {
 
@@ -9,9 +9,9 @@ internal interface InAppMessageCallbacks {
      * Events raised by the in-app view for a displayed message.
      */
     interface ViewEvents {
-        fun onViewCreated(inAppMessage: i)
-        fun onCardViewClick(inAppMessage: i)
-        fun onActionButtonClick(inAppMessage: i)
+        fun onViewCreated(inAppMessage: InAppMessage)
+        fun onCardViewClick(inAppMessage: InAppMessage)
+        fun onActionButtonClick(inAppMessage: InAppMessage)
     }
 
     /**
@@ -19,6 +19,6 @@ internal interface InAppMessageCallbacks {
      */
     interface ContentBinder {
         fun initHeader(title: String?, titleDrawable: Int)
-        fun initContent(contentText: String?, buttons: List<d>)
+        fun initContent(contentText: String?, buttons: List<ButtonInfo>)
     }
 }

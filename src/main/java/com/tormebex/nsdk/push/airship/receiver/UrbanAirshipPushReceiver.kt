@@ -44,9 +44,9 @@ class UrbanAirshipPushReceiver(
     }
 
     private fun handleNotificationOpened(context: Context, message: PushMessage): Boolean {
-        analyticsTracker.trackPushMessageOpened(message.d(), message.l(), message.e())
+        analyticsTracker.trackPushMessageOpened(message.sendId, message.title, message.alert)
         // The launcher runs only when message.i() is empty; otherwise the result is false without
         // launching. Tracking always happens first, whatever is returned.
-        return message.i().isEmpty() && applicationLauncher.launchApplication(context)
+        return message.actions.isEmpty() && applicationLauncher.launchApplication(context)
     }
 }

@@ -24,8 +24,8 @@ class RemoteViewFactory(context: Context, private val bitmap: Bitmap) {
         remoteView.setImageViewBitmap(
             PushResources.id.push_notification_image, bitmap
         )
-        remoteView.setTextViewText(PushResources.id.push_notification_title, pushMessage.l())
-        remoteView.setTextViewText(PushResources.id.push_notification_body_text, pushMessage.e())
+        remoteView.setTextViewText(PushResources.id.push_notification_title, pushMessage.title)
+        remoteView.setTextViewText(PushResources.id.push_notification_body_text, pushMessage.alert)
 
         return remoteView
     }

@@ -15,8 +15,8 @@ class ShareTrackingAction(private val inbox: InboxMessageSource) : ShareAction()
         arguments.getMessageId()?.let { messageId ->
             inbox.getMessageById(messageId)?.let { message ->
                 AnalyticsLocator.tracker.trackRichInboxMessageInteracted(
-                    message.a(),
-                    message.b(),
+                    message.messageId,
+                    message.title,
                     message.getTemplate()
                 )
             }

@@ -15,8 +15,8 @@ class UrlTrackingAction(private val inbox: InboxMessageSource) : OpenExternalUrl
         arguments.getMessageId()?.let { messageId ->
             inbox.getMessageById(messageId)?.let { message ->
                 AnalyticsLocator.tracker.trackRichInboxMessageInteracted(
-                    message.a(),
-                    message.b(),
+                    message.messageId,
+                    message.title,
                     message.getTemplate()
                 )
             }

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import com.urbanairship.iam.banner.BannerDisplayContent
-import com.urbanairship.iam.banner.a_2
-import com.urbanairship.iam.g
-import com.urbanairship.iam.i
+import com.urbanairship.iam.banner.BannerAdapter
+import com.urbanairship.iam.DisplayHandler
+import com.urbanairship.iam.InAppMessage
 import com.tormebex.nsdk.push.PushResources
 import com.tormebex.nsdk.push.airship.inapp.view.InAppFragment
 
-internal class BannerDisplayAdapter(private val message: i) :
-    a_2(message, message.getDisplayContent<BannerDisplayContent>()) {
+internal class BannerDisplayAdapter(private val message: InAppMessage) :
+    BannerAdapter(message, message.getDisplayContent<BannerDisplayContent>()) {
 
     /**
      * Nothing to prepare before display; the value is returned as is.
@@ -21,7 +21,7 @@ internal class BannerDisplayAdapter(private val message: i) :
     }
 
     @SuppressLint("CommitTransaction")
-    override fun onDisplay(activity: Activity, fromActivity: Boolean, displayArguments: g): Boolean {
+    override fun onDisplay(activity: Activity, fromActivity: Boolean, displayArguments: DisplayHandler): Boolean {
         val bannerDisplayContent = message.getDisplayContent<BannerDisplayContent>()
         // Any placement other than "top", including a missing one, slides in from the bottom.
         val animationInId = when (bannerDisplayContent.placement) {

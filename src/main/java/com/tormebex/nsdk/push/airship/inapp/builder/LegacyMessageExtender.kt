@@ -2,42 +2,42 @@ package com.tormebex.nsdk.push.airship.inapp.builder
 
 import android.content.Context
 import android.content.res.Resources
-import com.urbanairship.iam.ad
-import com.urbanairship.iam.banner.c
-import com.urbanairship.iam.d
-import com.urbanairship.iam.i
-import com.urbanairship.iam.w
-import com.urbanairship.iam.x
-import com.urbanairship.json.b
-import com.urbanairship.push.a.e
-import com.urbanairship.push.j
+import com.urbanairship.iam.TextInfo
+import com.urbanairship.iam.banner.BannerDisplayContent
+import com.urbanairship.iam.ButtonInfo
+import com.urbanairship.iam.InAppMessage
+import com.urbanairship.iam.LegacyInAppMessage
+import com.urbanairship.iam.LegacyInAppMessageManager
+import com.urbanairship.json.JsonMap
+import com.urbanairship.push.notifications.NotificationActionButtonGroup
+import com.urbanairship.push.PushManager
 import com.tormebex.nsdk.push.template.PushTemplateProvider
 
 class LegacyMessageExtender(
-    private val pushManager: j,
+    private val pushManager: PushManager,
     private val templateProvider: PushTemplateProvider
-) : x.a_2 {
+) : LegacyInAppMessageManager.MessageExtender {
 
     /**
      * Builds an in-app message from a legacy one, styling it from the local push template named by
      * the legacy message when one exists, else from the push manager's action group of that name.
      */
-    override fun extend(context: Context, builder: i.a_2, legacyInAppMessage: w): i.a_2 {
+    override fun extend(context: Context, builder: InAppMessage.Builder, legacyInAppMessage: LegacyInAppMessage): InAppMessage.Builder {
         val messageBuilder = builder
-            .a(legacyInAppMessage.f())
-            .a(legacyInAppMessage.c())
+            .setId(legacyInAppMessage.id)
+            .setActions(legacyInAppMessage.clickActionValues)
 
-        val displayBuilder = c.f()
-        val templateName = legacyInAppMessage.d()
+        val displayBuilder = BannerDisplayContent.newBuilder()
+        val templateName = legacyInAppMessage.buttonGroupId
         // A template found here takes precedence; the action group lookup only runs when no
         // template matches the name.
         val template = templateProvider.pushTemplates[templateName]
 
         if (template != null) {
             val templateBuilder = displayBuilder
-                .a(textInfo(template.title, template.iconRes))
+                .setHeading(textInfo(template.title, template.iconRes))
 
-            val buttons = mutableListOf<d>()
+            val buttons = mutableListOf<ButtonInfo>()
 
             // Primary button is added before secondary so it lands at index 0, which the fragment
             // shows as the primary button.
@@ -49,62 +49,62 @@ class LegacyMessageExtender(
                 buttons.add(actionButton(it.id, it.title, legacyInAppMessage))
             }
 
-            templateBuilder.a(buttons.toList())
+            templateBuilder.setButtons(buttons.toList())
         } else {
             // If neither a template nor a group exists, the banner is built with no buttons.
-            pushManager.a(templateName)?.let { group ->
+            pushManager.getNotificationActionGroup(templateName)?.let { group ->
                 val buttons = groupButtons(context, group, legacyInAppMessage)
-                displayBuilder.a(buttons)
+                displayBuilder.setButtons(buttons)
             }
         }
 
         val contentBuilder = displayBuilder
-            .a(legacyInAppMessage.c())
+            .setActions(legacyInAppMessage.clickActionValues)
 
         val display = contentBuilder
-            .b(textInfo(legacyInAppMessage.b()))
-            .a(legacyInAppMessage.e())
-            .a()
+            .setBody(textInfo(legacyInAppMessage.alert))
+            .setPlacement(legacyInAppMessage.placement)
+            .build()
 
         // The title and template name are stored as extras under fixed keys; InAppExtras reads
         // these exact keys back, so renaming one side breaks analytics.
         return messageBuilder
-            .a(display)
-            .a(
-                b.b()
-                    .a(legacyInAppMessage.a())
-                    .a("wh-extras-title", legacyInAppMessage.b())
-                    .a("wh-extras-template", legacyInAppMessage.d())
-                    .a()
+            .setDisplayContent(display)
+            .setExtras(
+                JsonMap.newBuilder()
+                    .putAll(legacyInAppMessage.extras)
+                    .put("wh-extras-title", legacyInAppMessage.alert)
+                    .put("wh-extras-template", legacyInAppMessage.buttonGroupId)
+                    .build()
             )
     }
 
-    private fun groupButtons(context: Context, group: e, legacyInAppMessage: w) = mutableListOf<d>()
+    private fun groupButtons(context: Context, group: NotificationActionButtonGroup, legacyInAppMessage: LegacyInAppMessage) = mutableListOf<ButtonInfo>()
         .apply {
             // At most two group buttons are kept, matching the two button slots the fragment can
             // show.
-            group.a().take(2).forEach {
+            group.notificationActionButtons.take(2).forEach {
                 add(
-                    actionButton(it.a(), it.a(context), legacyInAppMessage)
+                    actionButton(it.id, it.getLabel(context), legacyInAppMessage)
                 )
             }
         }
         .toList()
 
-    private fun actionButton(id: String, label: String, legacyInAppMessage: w) = d.c()
-        .a(id)
-        .a(textInfo(label))
-        .a(
-            legacyInAppMessage.a(id)
+    private fun actionButton(id: String, label: String, legacyInAppMessage: LegacyInAppMessage) = ButtonInfo.newBuilder()
+        .setId(id)
+        .setLabel(textInfo(label))
+        .setActions(
+            legacyInAppMessage.getButtonActionValues(id)
         )
-        .a()
+        .build()
 
     /**
      * Resources.ID_NULL (zero) means no icon; the presenter and fragment treat zero as "hide the
      * icon".
      */
-    private fun textInfo(text: String, drawableRes: Int = Resources.ID_NULL) = ad.d()
-        .a(text)
-        .a(drawableRes)
-        .a()
+    private fun textInfo(text: String, drawableRes: Int = Resources.ID_NULL) = TextInfo.newBuilder()
+        .setText(text)
+        .setDrawable(drawableRes)
+        .build()
 }

@@ -1,15 +1,15 @@
 package com.tormebex.nsdk.push.airship.inapp.extras
 
-import com.urbanairship.iam.i
+import com.urbanairship.iam.InAppMessage
 
 /**
  * These keys must match the ones written by LegacyMessageExtender; a missing key yields null.
  */
-val i.title: String? get() = d().b("wh-extras-title")?.b()
+val InAppMessage.title: String? get() = getExtras().get("wh-extras-title")?.getString()
 
-val i.template: String? get() = d().b("wh-extras-template")?.b()
+val InAppMessage.template: String? get() = getExtras().get("wh-extras-template")?.getString()
 
 /**
  * Null when any level of the nested path is absent.
  */
-val i.campaignId: String? get() = d().b("android")?.f()?.b("ua_cid")?.b()
+val InAppMessage.campaignId: String? get() = getExtras().get("android")?.getMap()?.get("ua_cid")?.getString()

@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.push.airship.inapp.presenter
 
-import com.urbanairship.iam.banner.c
-import com.urbanairship.iam.i
+import com.urbanairship.iam.banner.BannerDisplayContent
+import com.urbanairship.iam.InAppMessage
 import com.tormebex.nsdk.push.airship.inapp.InAppFragmentContract
 import com.tormebex.nsdk.push.airship.inapp.extras.campaignId
 import com.tormebex.nsdk.push.airship.inapp.extras.template
@@ -13,9 +13,9 @@ class InAppPresenter(
     private val analytics: AnalyticsTracker
 ) : InAppFragmentContract.Presenter {
 
-    override fun onViewCreated(inAppMessage: i) {
+    override fun onViewCreated(inAppMessage: InAppMessage) {
         analytics.trackInAppMessageOpened(
-            inAppMessage.c(),
+            inAppMessage.id,
             inAppMessage.title,
             inAppMessage.template,
             inAppMessage.campaignId
@@ -23,27 +23,27 @@ class InAppPresenter(
 
         // The cast throws if the message content is not a banner; only banner content is built by
         // LegacyMessageExtender.
-        val content = inAppMessage.b() as c
+        val content = inAppMessage.getDisplayContent<BannerDisplayContent>()
 
         // A missing header falls back to zero, which the fragment treats as no icon.
-        view.initHeader(content.b()?.b(), content.b()?.c() ?: 0)
-        view.initContent(content.c()?.b(), content.d())
+        view.initHeader(content.heading?.text, content.heading?.drawable ?: 0)
+        view.initContent(content.body?.text, content.buttons)
     }
 
     /**
      * Action button and card clicks record the same interaction event.
      */
-    override fun onActionButtonClick(inAppMessage: i) {
+    override fun onActionButtonClick(inAppMessage: InAppMessage) {
         trackInteraction(inAppMessage)
     }
 
-    override fun onCardViewClick(inAppMessage: i) {
+    override fun onCardViewClick(inAppMessage: InAppMessage) {
         trackInteraction(inAppMessage)
     }
 
-    private fun trackInteraction(inAppMessage: i) =
+    private fun trackInteraction(inAppMessage: InAppMessage) =
         analytics.trackInAppMessageInteracted(
-            inAppMessage.c(),
+            inAppMessage.id,
             inAppMessage.title,
             inAppMessage.template,
             inAppMessage.campaignId

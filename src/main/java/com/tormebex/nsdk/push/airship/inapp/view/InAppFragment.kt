@@ -10,15 +10,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.urbanairship.iam.banner.BannerDismissLayout
-import com.urbanairship.iam.banner.d
-import com.urbanairship.iam.g
-import com.urbanairship.iam.i
+import com.urbanairship.iam.banner.BannerFragment
+import com.urbanairship.iam.DisplayHandler
+import com.urbanairship.iam.InAppMessage
 import com.tormebex.nsdk.push.PushResources
 import com.tormebex.nsdk.push.airship.inapp.presenter.InAppPresenterFactory
 import com.tormebex.nsdk.push.analytics.locator.AnalyticsLocator
 import com.tormebex.nsdk.push.emoji.provider.EmojiProcessorHolder
 
-class InAppFragment : d() {
+class InAppFragment : BannerFragment() {
 
     companion object Factory {
 
@@ -26,7 +26,7 @@ class InAppFragment : d() {
          * The fragment reads its message back from arguments, so these keys must match the ones
          * read below.
          */
-        fun newInstance(inAppMessage: i, displayHandler: g): InAppFragment {
+        fun newInstance(inAppMessage: InAppMessage, displayHandler: DisplayHandler): InAppFragment {
             val bundle = Bundle()
             bundle.putParcelable("IN_APP_MESSAGE", inAppMessage)
             bundle.putParcelable("DISPLAY_HANDLER", displayHandler)
@@ -41,7 +41,7 @@ class InAppFragment : d() {
     /**
      * Lazy because arguments are only available after newInstance has set them.
      */
-    private val inAppMessage by lazy { arguments.getParcelable<i>("IN_APP_MESSAGE") }
+    private val inAppMessage by lazy { arguments.getParcelable<InAppMessage>("IN_APP_MESSAGE") }
     private val presenter by lazy { InAppPresenterFactory.getPresenter(MessageViewBinder(), AnalyticsLocator) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -53,7 +53,7 @@ class InAppFragment : d() {
         // Placement "top" picks the top layout; any other value, including null, falls back to the
         // bottom layout.
         return inflater.inflate(
-            if (displayContent.e() == "top")
+            if (displayContent.placement == "top")
                 PushResources.LayoutResources.push_fragment_in_app_top
             else
                 PushResources.LayoutResources.push_fragment_in_app_bottom,
@@ -70,9 +70,9 @@ class InAppFragment : d() {
         /**
          * Runs from onViewCreated via the presenter, so the fragment view is already set.
          */
-        override fun initContent(contentText: String?, buttons: List<com.urbanairship.iam.d>) {
+        override fun initContent(contentText: String?, buttons: List<com.urbanairship.iam.ButtonInfo>) {
             (view as BannerDismissLayout).apply {
-                setPlacement(displayContent.e())
+                setPlacement(displayContent.placement)
                 setListener(this@InAppFragment)
             }
 
@@ -98,7 +98,7 @@ class InAppFragment : d() {
                 val primaryButtonInfo = buttons[0]
                 view.findViewById<Button>(PushResources.IdResources.push_in_app_button_primary).apply {
                     visibility = View.VISIBLE
-                    text = emojiProcessor.process(primaryButtonInfo.b().b())
+                    text = emojiProcessor.process(primaryButtonInfo.label.text)
                     setOnClickListener {
                         presenter.onActionButtonClick(inAppMessage)
                         onButtonClicked(this, primaryButtonInfo)
@@ -113,7 +113,7 @@ class InAppFragment : d() {
                 val secondaryButtonInfo = buttons[1]
                 view.findViewById<Button>(PushResources.IdResources.push_in_app_button_secondary).apply {
                     visibility = View.VISIBLE
-                    text = emojiProcessor.process(secondaryButtonInfo.b().b())
+                    text = emojiProcessor.process(secondaryButtonInfo.label.text)
                     setOnClickListener {
                         presenter.onActionButtonClick(inAppMessage)
                         onButtonClicked(this, secondaryButtonInfo)

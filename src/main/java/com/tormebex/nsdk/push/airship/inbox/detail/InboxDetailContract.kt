@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.push.airship.inbox.detail
 
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 
 /**
  * Contract between the inbox message detail screen and its presenter; the presenter decides what
@@ -32,9 +32,9 @@ internal interface InboxDetailContract {
 
         fun setErrorDescription(description: String)
 
-        fun setMessageAsRead(message: d)
+        fun setMessageAsRead(message: RichPushMessage)
 
-        fun setDisplayedMessage(message: d)
+        fun setDisplayedMessage(message: RichPushMessage)
 
         fun setLastErrorCode(errorCode: Int)
 
@@ -48,7 +48,7 @@ internal interface InboxDetailContract {
 
         fun recreateWindow()
 
-        fun displayMessage(message: d)
+        fun displayMessage(message: RichPushMessage)
 
         /**
          * Asynchronous; the result comes back through Presenter.onMessageFetchFinished.
@@ -61,7 +61,7 @@ internal interface InboxDetailContract {
 
         fun onMessageChanged(oldMessageId: String?, newMessageId: String?)
 
-        fun onMessageFetchFinished(receivedMessage: d?, isNoLongerAvailable: Boolean)
+        fun onMessageFetchFinished(receivedMessage: RichPushMessage?, isNoLongerAvailable: Boolean)
 
         fun onRetryButtonClick(messageId: String?)
 
@@ -69,7 +69,7 @@ internal interface InboxDetailContract {
          * A non-null errorCode means loading ended in error, so the error panel with retry is
          * shown instead of the message.
          */
-        fun onMessageLoadingFinished(message: d, errorCode: Int?)
+        fun onMessageLoadingFinished(message: RichPushMessage, errorCode: Int?)
 
         fun onMessageLoadingError(errorCode: Int)
 

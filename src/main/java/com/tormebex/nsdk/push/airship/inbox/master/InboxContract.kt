@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.push.airship.inbox.master
 
 import android.os.Bundle
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 
 /**
  * Inbox list contract: the presenter drives loading, empty state and swipe-to-delete with undo on
@@ -9,34 +9,34 @@ import com.urbanairship.g.d
  */
 interface InboxContract {
     interface InboxView {
-        fun updateListMessages(messages: Array<d>)
+        fun updateListMessages(messages: Array<RichPushMessage>)
         fun fetchMessages()
         fun notifyListMessagesChanged()
         fun showLoadingProgress()
         fun hideLoadingProgress()
         fun showEmptyListIndicator()
         fun hideEmptyListIndicator()
-        fun showMessageDeletionConfirmation(message: d)
+        fun showMessageDeletionConfirmation(message: RichPushMessage)
         fun showMessageFetchError()
-        fun markMessageToBeDeleted(message: d)
-        fun unmarkMessageToBeDeleted(message: d)
-        fun deleteMessage(message: d)
+        fun markMessageToBeDeleted(message: RichPushMessage)
+        fun unmarkMessageToBeDeleted(message: RichPushMessage)
+        fun deleteMessage(message: RichPushMessage)
     }
     interface InboxListener {
         /**
          * A null bundle means a fresh start and triggers a fetch; otherwise the given messages are
          * redisplayed.
          */
-        fun onViewCreated(savedInstanceState: Bundle?, messages: List<d>)
-        fun onViewResumed(messages: List<d>)
+        fun onViewCreated(savedInstanceState: Bundle?, messages: List<RichPushMessage>)
+        fun onViewResumed(messages: List<RichPushMessage>)
         /**
          * Messages in recycledMessages are awaiting deletion confirmation and stay hidden.
          */
-        fun onInboxUpdated(messages: List<d>, recycledMessages: List<d>)
+        fun onInboxUpdated(messages: List<RichPushMessage>, recycledMessages: List<RichPushMessage>)
         fun onListRefreshRequested()
         fun onListRefreshFinished(isSuccess: Boolean)
-        fun onListItemSwipedLeft(message: d, messages: List<d>, recycledMessages: List<d>)
-        fun onUndoButtonClicked(message: d, messages: List<d>)
-        fun onMessageDeletionConfirmed(message: d)
+        fun onListItemSwipedLeft(message: RichPushMessage, messages: List<RichPushMessage>, recycledMessages: List<RichPushMessage>)
+        fun onUndoButtonClicked(message: RichPushMessage, messages: List<RichPushMessage>)
+        fun onMessageDeletionConfirmed(message: RichPushMessage)
     }
 }

@@ -1,11 +1,11 @@
 package com.tormebex.nsdk.push.airship.inbox.master
 
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 
 /**
  * Callbacks for opening or deleting a single message.
  */
 interface MessageActionListener {
-    fun onMessageClicked(message: d)
-    fun onMessageDeleted(message: d)
+    fun onMessageClicked(message: RichPushMessage)
+    fun onMessageDeleted(message: RichPushMessage)
 }

@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.push.airship.inbox.master
 
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 
 /**
  * Detail screen contract: the view renders or locks orientation, while the listener decides how a
@@ -17,8 +17,8 @@ interface MessageDetailContract {
         fun unlockOrientation()
     }
     interface MessageDetailListener {
-        fun onMessageClicked(message: d)
-        fun onMessageDeleted(message: d, messageId: String?)
+        fun onMessageClicked(message: RichPushMessage)
+        fun onMessageDeleted(message: RichPushMessage, messageId: String?)
         fun onMessageIdChanged(messageId: String?)
         fun onScreenDisplayed()
         fun onScreenHidden()

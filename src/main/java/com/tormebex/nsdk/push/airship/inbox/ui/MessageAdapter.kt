@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 import com.tormebex.nsdk.push.R
 import com.tormebex.nsdk.push.airship.inbox.listing.getLine1
 import com.tormebex.nsdk.push.emoji.EmojiProcessor
@@ -21,15 +21,15 @@ class MessageAdapter(
     /**
      * Replacing this does not notify the adapter; callers must trigger a refresh.
      */
-    var items: Array<d> = emptyArray()
-    var onItemClick: ((d) -> Unit)? = null
+    var items: Array<RichPushMessage> = emptyArray()
+    var onItemClick: ((RichPushMessage) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
 
     /**
      * Ids come from a hash of a(), so they change only when a() changes.
      */
-    override fun getItemId(position: Int): Long = items[position].a().hashCode().toLong()
+    override fun getItemId(position: Int): Long = items[position].messageId.hashCode().toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         val view =
@@ -44,19 +44,19 @@ class MessageAdapter(
     override fun onBindViewHolder(viewHolder: MessageViewHolder, position: Int) {
         val item = items[position]
         viewHolder.iconLoader.loadIcon(
-            item.j(),
+            item.listIconUrl,
             R.drawable.push_inbox_icon_generic,
             viewHolder.iconView
         )
 
         with(viewHolder.titleView) {
-            text = repository.process(item.b())
+            text = repository.process(item.title)
             // The hint shows only while the processed title is empty.
             hint = inboxStrings.getInboxUntitledMessage()
             // Both styles are set explicitly; applying only bold would leak onto later rows
             // reusing this view.
             typeface =
-                viewHolder.typefaceProvider.getTypeface(typeface, if (item.c()) Typeface.NORMAL else Typeface.BOLD)
+                viewHolder.typefaceProvider.getTypeface(typeface, if (item.isRead) Typeface.NORMAL else Typeface.BOLD)
         }
 
         with(viewHolder.subtitleView) {
@@ -66,7 +66,7 @@ class MessageAdapter(
         }
 
         viewHolder.dateView.text = viewHolder.dateFormatter.formatDate(
-            viewHolder.itemView.context, item.e()
+            viewHolder.itemView.context, item.sentDateMS
         )
         // The callback is read at click time, so assigning onItemClick after binding still works.
         viewHolder.itemView.setOnClickListener { onItemClick?.invoke(item) }

@@ -7,8 +7,8 @@ import android.widget.ImageView
  * Delegates icon loading so view holders can swap loaders in tests.
  */
 class MessageCenterIconLoader(context: Context) : IconLoader {
-    private val messageCenter = com.urbanairship.messagecenter.c.a(context)
+    private val messageCenter = com.urbanairship.messagecenter.ImageLoader.shared(context)
 
     override fun loadIcon(url: String?, placeholder: Int, view: ImageView) =
-        messageCenter.a(url, placeholder, view)
+        messageCenter.load(url, placeholder, view)
 }

@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.push.airship.inbox.detail.presenter
 
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 import com.tormebex.nsdk.push.airship.inbox.detail.InboxDetailContract
 import com.tormebex.nsdk.push.translation.PushTranslations
 
@@ -12,7 +12,7 @@ internal class PresenterImpl
 
     // A null message is reported as an error. When isNoLongerAvailable is true the retry button is
     // shown, otherwise it is hidden.
-    override fun onMessageFetchFinished(receivedMessage: d?, isNoLongerAvailable: Boolean) {
+    override fun onMessageFetchFinished(receivedMessage: RichPushMessage?, isNoLongerAvailable: Boolean) {
         if (receivedMessage != null) {
             view.setDisplayedMessage(receivedMessage)
             view.displayMessage(receivedMessage)
@@ -62,7 +62,7 @@ internal class PresenterImpl
         }
     }
 
-    override fun onMessageLoadingFinished(message: d, errorCode: Int?) {
+    override fun onMessageLoadingFinished(message: RichPushMessage, errorCode: Int?) {
         // The progress indicator is hidden on both outcomes before either the error or the message
         // is shown.
         view.hideLoadingProgress()

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
 import com.urbanairship.UAirship
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 import com.tormebex.nsdk.push.PushResources
 import com.tormebex.nsdk.push.emoji.EmojiProcessor
 import com.tormebex.nsdk.push.emoji.provider.EmojiProcessorHolder
@@ -57,12 +57,12 @@ internal class InboxMessageActivity : AppCompatActivity() {
         return intent?.getStringExtra("com.tormebex.nsdk.push.MESSAGE_ID")
     }
 
-    private fun getMessage(): d? {
+    private fun getMessage(): RichPushMessage? {
         val messageId = getMessageId()
 
         return if (messageId != null) {
             // Look the message up in the Airship inbox
-            UAirship.a().o().b(messageId)
+            UAirship.shared().inbox.getMessage(messageId)
         } else {
             null
         }
@@ -87,7 +87,7 @@ internal class InboxMessageActivity : AppCompatActivity() {
 
 
             // A missing message or title gives the untitled translation.
-            val title = getMessage()?.b()?.let {
+            val title = getMessage()?.title?.let {
                 emojiProcessor.process(it)
             } ?: translations.inboxUntitledMessage
 
@@ -107,7 +107,7 @@ internal class InboxMessageActivity : AppCompatActivity() {
         getMessageFragment().setMessageId(getMessageId())
 
         supportActionBar?.let { actionBar ->
-            val title = getMessage()?.b()?.let {
+            val title = getMessage()?.title?.let {
                 emojiProcessor.process(it)
             } ?: translations.inboxUntitledMessage
 

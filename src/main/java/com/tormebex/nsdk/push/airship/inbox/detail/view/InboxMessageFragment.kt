@@ -20,12 +20,12 @@ import androidx.fragment.app.Fragment
 import com.ca.android.app.CaMDOProgressBar
 import com.ca.android.app.CaMDOView
 import com.urbanairship.UAirship
-import com.urbanairship.f_2
-import com.urbanairship.g.c
-import com.urbanairship.g.d
+import com.urbanairship.Cancelable
+import com.urbanairship.richpush.RichPushInbox
+import com.urbanairship.richpush.RichPushMessage
 import com.urbanairship.widget.UAWebView
-import com.urbanairship.widget.a_2
-import com.urbanairship.widget.b
+import com.urbanairship.widget.UAWebChromeClient
+import com.urbanairship.widget.UAWebViewClient
 import com.tormebex.nsdk.push.PushResources
 import com.tormebex.nsdk.push.airship.inbox.detail.InboxMessageFragmentContract
 import com.tormebex.nsdk.push.airship.inbox.detail.presenter.PresenterFactory
@@ -40,12 +40,12 @@ public class InboxMessageFragment : Fragment() {
     /**
      * The message center.
      */
-    private val messageCenter: c = UAirship.shared().o()
+    private val messageCenter: RichPushInbox = UAirship.shared().inbox
 
     /**
      * Holds a pending call to fetch the messages
      */
-    private var pendingFetch: f_2? = null
+    private var pendingFetch: Cancelable? = null
 
     /**
      * The id of the displayed message.
@@ -69,7 +69,7 @@ public class InboxMessageFragment : Fragment() {
     /**
      * A reference to the currently displayed message.
      */
-    private lateinit var displayedMessage: d
+    private lateinit var displayedMessage: RichPushMessage
 
     /**
      * The error code that the message might have obtained while loading.
@@ -119,7 +119,7 @@ public class InboxMessageFragment : Fragment() {
             .findViewById<UAWebView>(PushResources.id.push_inbox_message)
             .apply {
                 setWebViewClient(MessageWebViewClient())
-                setWebChromeClient(a_2(activity))
+                setWebChromeClient(UAWebChromeClient(activity))
                 setBackgroundColor(Color.TRANSPARENT)
             }
 
@@ -194,7 +194,7 @@ public class InboxMessageFragment : Fragment() {
 
         // Cancelling here stops a fetch callback from reaching the presenter while the fragment is
         // stopped; clearing the field lets fetchMessage start a fresh one.
-        pendingFetch?.c()
+        pendingFetch?.cancel()
         pendingFetch = null
     }
 
@@ -230,7 +230,7 @@ public class InboxMessageFragment : Fragment() {
     private inner class ViewCallbacks : InboxMessageFragmentContract.View {
 
         override fun fetchMessage(messageId: String) {
-            val message = messageCenter.b(messageId)
+            val message = messageCenter.getMessage(messageId)
             // A message already in the message center is reported at once; only an unknown id
             // triggers a network fetch.
             if (message != null) {
@@ -238,14 +238,14 @@ public class InboxMessageFragment : Fragment() {
             } else {
                 // Any earlier fetch is cancelled first so only one callback can report a result,
                 // and its handle is kept so onStop can cancel it.
-                pendingFetch?.c()
-                pendingFetch = messageCenter.a(object : c.a_2() {
+                pendingFetch?.cancel()
+                pendingFetch = messageCenter.fetchMessages(object : RichPushInbox.FetchMessagesCallback {
                     override fun onFinished(success: Boolean) {
                         // The message is looked up again after the fetch and may still be null,
                         // for example when the id is no longer on the server; success alone does
                         // not guarantee a message.
                         presenter.onMessageFetchFinished(
-                            fetchedMessage = messageCenter.b(messageId),
+                            fetchedMessage = messageCenter.getMessage(messageId),
                             success = success
                         )
                     }
@@ -253,16 +253,16 @@ public class InboxMessageFragment : Fragment() {
             }
         }
 
-        override fun displayMessage(message: d) {
-            requireView().findViewById<UAWebView>(PushResources.id.push_inbox_message).a(message)
+        override fun displayMessage(message: RichPushMessage) {
+            requireView().findViewById<UAWebView>(PushResources.id.push_inbox_message).loadRichPushMessage(message)
         }
 
-        override fun setDisplayedMessage(displayedMessage: d) {
+        override fun setDisplayedMessage(displayedMessage: RichPushMessage) {
             this@InboxMessageFragment.displayedMessage = displayedMessage
         }
 
-        override fun setMessageAsRead(message: d) {
-            message.h()
+        override fun setMessageAsRead(message: RichPushMessage) {
+            message.markRead()
         }
 
         /**
@@ -380,7 +380,7 @@ public class InboxMessageFragment : Fragment() {
     /**
      * WebView client that is bound to this class.
      */
-    private inner class MessageWebViewClient : b() {
+    private inner class MessageWebViewClient : UAWebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             // Links the parent client handles are consumed; every other link is passed to the
             // presenter and still consumed, so the WebView itself never navigates away from the

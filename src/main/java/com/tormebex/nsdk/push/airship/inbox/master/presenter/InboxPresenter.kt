@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.push.airship.inbox.master.presenter
 
 import android.os.Bundle
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 import com.tormebex.nsdk.push.airship.inbox.listing.getTemplate
 import com.tormebex.nsdk.push.airship.inbox.master.InboxContract
 import com.tormebex.nsdk.push.analytics.AnalyticsTracker
@@ -12,7 +12,7 @@ class InboxPresenter(private val view: InboxContract.InboxView, private val anal
      * A saved state means the list was already loaded, so messages are reused instead of fetched
      * again.
      */
-    override fun onViewCreated(savedInstanceState: Bundle?, messages: List<d>) {
+    override fun onViewCreated(savedInstanceState: Bundle?, messages: List<RichPushMessage>) {
         if (savedInstanceState == null) {
             view.showLoadingProgress()
             view.fetchMessages()
@@ -27,7 +27,7 @@ class InboxPresenter(private val view: InboxContract.InboxView, private val anal
         }
     }
 
-    override fun onViewResumed(messages: List<d>) {
+    override fun onViewResumed(messages: List<RichPushMessage>) {
         view.updateListMessages(messages.toTypedArray())
         view.notifyListMessagesChanged()
         if (messages.isEmpty()) {
@@ -41,7 +41,7 @@ class InboxPresenter(private val view: InboxContract.InboxView, private val anal
      * Removes pending deletions, so a refresh does not bring a swiped message back before it is
      * confirmed.
      */
-    override fun onInboxUpdated(messages: List<d>, recycledMessages: List<d>) {
+    override fun onInboxUpdated(messages: List<RichPushMessage>, recycledMessages: List<RichPushMessage>) {
         val filteredMessages = messages.minus(recycledMessages)
         view.updateListMessages(filteredMessages.toTypedArray())
         view.notifyListMessagesChanged()
@@ -71,7 +71,7 @@ class InboxPresenter(private val view: InboxContract.InboxView, private val anal
      * The swiped message is only marked here; it is removed from the inbox later, in
      * onMessageDeletionConfirmed.
      */
-    override fun onListItemSwipedLeft(message: d, messages: List<d>, recycledMessages: List<d>) {
+    override fun onListItemSwipedLeft(message: RichPushMessage, messages: List<RichPushMessage>, recycledMessages: List<RichPushMessage>) {
         // The message is removed on its own too, because it may not be in recycledMessages yet.
         val filteredMessages = messages.minus(message).minus(recycledMessages)
         view.markMessageToBeDeleted(message)
@@ -85,7 +85,7 @@ class InboxPresenter(private val view: InboxContract.InboxView, private val anal
         view.showMessageDeletionConfirmation(message)
     }
 
-    override fun onUndoButtonClicked(message: d, messages: List<d>) {
+    override fun onUndoButtonClicked(message: RichPushMessage, messages: List<RichPushMessage>) {
         // The restored message goes back in newest-first position rather than at the end; if it is
         // already present, the list is left unchanged.
         val filteredMessages = if (!messages.contains(message)) {
@@ -94,7 +94,7 @@ class InboxPresenter(private val view: InboxContract.InboxView, private val anal
         } else {
             messages
         }
-        analytics.trackRichInboxUndoMessageDelete(message.a(), message.b(), message.getTemplate())
+        analytics.trackRichInboxUndoMessageDelete(message.messageId, message.title, message.getTemplate())
         view.unmarkMessageToBeDeleted(message)
         view.updateListMessages(filteredMessages.toTypedArray())
         view.notifyListMessagesChanged()
@@ -102,8 +102,8 @@ class InboxPresenter(private val view: InboxContract.InboxView, private val anal
         view.hideEmptyListIndicator()
     }
 
-    override fun onMessageDeletionConfirmed(message: d) {
-        analytics.trackRichInboxMessageDeleted(message.a(), message.b(), message.getTemplate())
+    override fun onMessageDeletionConfirmed(message: RichPushMessage) {
+        analytics.trackRichInboxMessageDeleted(message.messageId, message.title, message.getTemplate())
         // Deleting before unmarking keeps the message out of the list between the two calls.
         view.deleteMessage(message)
         view.unmarkMessageToBeDeleted(message)
@@ -115,8 +115,8 @@ class InboxPresenter(private val view: InboxContract.InboxView, private val anal
      */
     private class DescendingTimeComparator<T>: Comparator<T> {
         override fun compare(a: T, b: T): Int {
-            val aValue = (a as d).e()
-            val bValue = (b as d).e()
+            val aValue = (a as RichPushMessage).sentDateMS
+            val bValue = (b as RichPushMessage).sentDateMS
             return compareValues(bValue, aValue)
         }
     }

@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.push.airship.inbox.master.presenter
 
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 import com.tormebex.nsdk.push.airship.inbox.listing.getTemplate
 import com.tormebex.nsdk.push.airship.inbox.master.MessageDetailContract
 import com.tormebex.nsdk.push.analytics.AnalyticsTracker
@@ -9,9 +9,9 @@ class InlineMessagePresenter(
     private val view: MessageDetailContract.MessageDetailView,
     private val analytics: AnalyticsTracker
 ) : MessageDetailContract.MessageDetailListener {
-    override fun onMessageClicked(message: d) {
-        analytics.trackRichInboxMessageOpened(message.a(), message.b(), message.getTemplate())
-        view.displayMessage(message.a())
+    override fun onMessageClicked(message: RichPushMessage) {
+        analytics.trackRichInboxMessageOpened(message.messageId, message.title, message.getTemplate())
+        view.displayMessage(message.messageId)
     }
 
     /**
@@ -25,9 +25,9 @@ class InlineMessagePresenter(
      * Clears the pane only when the deleted message is the one on display; deleting any other
      * message leaves it unchanged.
      */
-    override fun onMessageDeleted(message: d, messageId: String?) {
+    override fun onMessageDeleted(message: RichPushMessage, messageId: String?) {
         messageId?.let {
-            if (messageId == message.a()) {
+            if (messageId == message.messageId) {
                 view.displayMessage(null)
             }
         }

@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.push.airship.inbox.master.presenter
 
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 import com.tormebex.nsdk.push.airship.inbox.listing.getTemplate
 import com.tormebex.nsdk.push.airship.inbox.master.MessageDetailContract
 import com.tormebex.nsdk.push.analytics.AnalyticsTracker
@@ -9,9 +9,9 @@ class SeparateWindowPresenter(
     private val view: MessageDetailContract.MessageDetailView,
     private val analytics: AnalyticsTracker
 ) : MessageDetailContract.MessageDetailListener {
-    override fun onMessageClicked(message: d) {
-        analytics.trackRichInboxMessageOpened(message.a(), message.b(), message.getTemplate())
-        view.displayMessageInSeparateWindow(message.a())
+    override fun onMessageClicked(message: RichPushMessage) {
+        analytics.trackRichInboxMessageOpened(message.messageId, message.title, message.getTemplate())
+        view.displayMessageInSeparateWindow(message.messageId)
     }
 
     /**
@@ -26,7 +26,7 @@ class SeparateWindowPresenter(
     /**
      * The message already lives in its own window, so the list screen has nothing to clear.
      */
-    override fun onMessageDeleted(message: d, messageId: String?) {
+    override fun onMessageDeleted(message: RichPushMessage, messageId: String?) {
         // display message in separate window - do nothing
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.urbanairship.g.d
+import com.urbanairship.richpush.RichPushMessage
 import com.tormebex.nsdk.push.PushResources.BoolResources
 import com.tormebex.nsdk.push.PushResources.IdResources
 import com.tormebex.nsdk.push.PushResources.LayoutResources
@@ -49,12 +49,12 @@ public open class InboxFragment : Fragment() {
     // otherwise.
     messageListFragment.setMessageCallback (
             object : MessageActionListener {
-                override fun onMessageClicked(message : d) {
+                override fun onMessageClicked(message : RichPushMessage) {
                     LoggerLocator.logger.d("UI" , "Message clicked in child: $message")
                     presenter.onMessageClicked(message)
                 }
 
-                override fun onMessageDeleted(message : d) {
+                override fun onMessageDeleted(message : RichPushMessage) {
                     LoggerLocator.logger.d("UI" , "Message deleted in child: $message")
                     // Passes the ID of the message currently shown in the detail pane, or null
                     // when that pane is absent, as on a single-pane layout.

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.snackbar.Snackbar
 import com.urbanairship.UAirship
-import com.urbanairship.f_2
-import com.urbanairship.g.c
-import com.urbanairship.g.d
+import com.urbanairship.Cancelable
+import com.urbanairship.richpush.RichPushInbox
+import com.urbanairship.richpush.RichPushMessage
 import com.tormebex.nsdk.push.PushResources
 import com.tormebex.nsdk.push.airship.inbox.adapter.InboxMessageAdapter
 import com.tormebex.nsdk.push.airship.inbox.master.InboxMessageListFragmentContract
@@ -32,15 +32,15 @@ internal class InboxMessageListFragment : Fragment() {
 
     // region Properties
 
-    private val inbox: c
-    private val inboxListener: c.b
-    private var pendingFetch: f_2? = null
+    private val inbox: RichPushInbox
+    private val inboxListener: RichPushInbox.Listener
+    private var pendingFetch: Cancelable? = null
 
     /**
      * These are messages the user has swiped away but not yet confirmed. They are added and
      * removed only through MessageListViewImpl.
      */
-    private val messagesToDelete = ArrayList<d>()
+    private val messagesToDelete = ArrayList<RichPushMessage>()
 
     private var messageCallback: MessageActionListener? = null
     /**
@@ -53,7 +53,7 @@ internal class InboxMessageListFragment : Fragment() {
             translations
         ).apply {
             onItemClick = { msg ->
-                LoggerLocator.d(LOG_TAG, "List item clicked; messageId = ${msg.a()}")
+                LoggerLocator.d(LOG_TAG, "List item clicked; messageId = ${msg.messageId}")
                 messageCallback?.onMessageClicked(msg)
             }
         }
@@ -90,8 +90,8 @@ internal class InboxMessageListFragment : Fragment() {
 
     init {
         val airship = UAirship.shared()
-        this.inbox = airship.o()
-        this.inboxListener = c.b {
+        this.inbox = airship.inbox
+        this.inboxListener = RichPushInbox.Listener {
             LoggerLocator.d(LOG_TAG, "Inbox updated")
             // messagesToDelete goes along with the messages so entries whose deletion is still
             // pending, for example while the undo snackbar is showing, can be kept out of the
@@ -152,13 +152,13 @@ internal class InboxMessageListFragment : Fragment() {
         // The listener is registered only between onResume and onPause, so inbox updates never
         // reach the presenter while the fragment is paused. onViewResumed receives the current
         // messages to cover any change missed meanwhile.
-        inbox.a(inboxListener)
+        inbox.addListener(inboxListener)
     }
 
     override fun onPause() {
         super.onPause()
 
-        inbox.b(inboxListener)
+        inbox.removeListener(inboxListener)
     }
 
     override fun onDestroy() {
@@ -179,27 +179,27 @@ internal class InboxMessageListFragment : Fragment() {
     // region View implementation
 
     private inner class MessageListViewImpl : InboxMessageListFragmentContract.InboxView {
-        override fun markMessageToBeDeleted(message: d) {
+        override fun markMessageToBeDeleted(message: RichPushMessage) {
             // Mark the message to be deleted so we can properly update the list on UI
             messagesToDelete.add(message)
         }
 
-        override fun unmarkMessageToBeDeleted(message: d) {
+        override fun unmarkMessageToBeDeleted(message: RichPushMessage) {
             messagesToDelete.remove(message)
         }
 
-        override fun deleteMessage(message: d) {
-            message.i()
+        override fun deleteMessage(message: RichPushMessage) {
+            message.delete()
         }
 
         override fun fetchMessages() {
             // Any fetch still running is cancelled before a new one starts, so only the latest
             // request reports back to the presenter.
-            pendingFetch?.c()
+            pendingFetch?.cancel()
 
             // The handle is kept so the next fetch can cancel this one. It is never cleared after
             // onFinished.
-            pendingFetch = inbox.a(object : c.a_2 {
+            pendingFetch = inbox.fetchMessages(object : RichPushInbox.FetchMessagesCallback {
                 override fun onFinished(isSuccessful: Boolean) {
                     LoggerLocator.d(LOG_TAG, "List refresh finished")
                     presenter.onListRefreshFinished(isSuccessful)
@@ -207,7 +207,7 @@ internal class InboxMessageListFragment : Fragment() {
             })
         }
 
-        override fun updateListMessages(messages: Array<d>) {
+        override fun updateListMessages(messages: Array<RichPushMessage>) {
             messageAdapter.items = messages
         }
 
@@ -235,7 +235,7 @@ internal class InboxMessageListFragment : Fragment() {
             view?.findViewById<TextView>(PushResources.IdResources.push_inbox_list_empty)?.visibility = View.INVISIBLE
         }
 
-        override fun showMessageDeletionConfirmation(message: d) {
+        override fun showMessageDeletionConfirmation(message: RichPushMessage) {
             // This throws if the view is gone, so it should only be called while the view exists.
             val root = requireNotNull(view)
             val snackbar = Snackbar.make(
@@ -258,7 +258,7 @@ internal class InboxMessageListFragment : Fragment() {
                 override fun onClick(v: View) {
                     LoggerLocator.d(
                         LOG_TAG,
-                        "Message removal undo button clicked; messageId = ${message.a()}"
+                        "Message removal undo button clicked; messageId = ${message.messageId}"
                     )
                     presenter.onUndoButtonClicked(message, inbox.messages)
                 }
@@ -267,14 +267,14 @@ internal class InboxMessageListFragment : Fragment() {
                     LoggerLocator.d(
                         LOG_TAG,
                         "Message removal snackbar dismissed; " +
-                                "messageId = ${message.a()}, event = $event"
+                                "messageId = ${message.messageId}, event = $event"
                     )
                     // Any dismissal except the undo action (timeout, swipe or being replaced by
                     // another snackbar) commits the deletion. Undo only restores the message
                     // through the presenter.
                     if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
                         LoggerLocator
-                            .d(LOG_TAG, "Message deletion confirmed; messageId = ${message.a()}")
+                            .d(LOG_TAG, "Message deletion confirmed; messageId = ${message.messageId}")
                         presenter.onMessageDeletionConfirmed(message)
                     }
                 }
@@ -350,7 +350,7 @@ internal class InboxMessageListFragment : Fragment() {
                 // current items array, so items must still match what is on screen.
                 val message = messageAdapter.items[viewHolder.getAdapterPosition()]
                 LoggerLocator
-                    .d(LOG_TAG, "List item swiped left; messageId = ${message.a()}")
+                    .d(LOG_TAG, "List item swiped left; messageId = ${message.messageId}")
                 // The presenter gets the live inbox list and the pending-deletion list, so it can
                 // hide the message before deletion is confirmed.
                 presenter.onListItemSwipedLeft(message, inbox.messages, messagesToDelete)
