@@ -18,10 +18,10 @@ open class BaseApplication @JvmOverloads constructor(private val forcedLocale: L
     override fun attachBaseContext(base: Context) {
         // The locale is forced before the providers below are initialised, so they read the
         // wrapped context.
-        super.attachBaseContext(createBaseContextWithForcedLocale(this, base, forcedLocale))
+        super.attachBaseContext(createBaseContextWithForcedLocale(base, forcedLocale))
         baseContext.apply {
             PreferencesProvider.init(this)
-            LocaleProvider.shared.init(this)
+            LocaleProvider.init(this)
         }
     }
 

@@ -16,10 +16,10 @@ class RichInboxCounterPublisherProvider {
     fun getPublisher(subscribeToTopic: (String, String) -> Unit): RichInboxCounterPublisher {
         // With push messages enabled, the inbox counter is published through the Airship push
         // manager.
-        return if (PreferencesProvider.getPreferences().isPushMessagesEnabled) {
+        return if (PreferencesProvider.preferences.isPushMessagesEnabled) {
             RichInboxPublisher(
                 subscribeToTopic,
-                AirshipPushManager.getInstance(),
+                AirshipPushManager.instance,
                 DefaultRichInboxCounterFactory,
                 RichInboxCounterPayloadFactory(ParserHolder.getParser())
             )

@@ -8,14 +8,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.tormebex.alloweddomains.matcher.holder.AllowedDomainsHolder
 import com.tormebex.deeplinks.DeepLinkDispatcher
 import com.tormebex.feedback.UsabillaFeedbackHandler
-import com.tormebex.inbox.RichInboxProvider
+import com.tormebex.inbox.RichInboxNavigatorFactory as RichInboxProvider
 import com.tormebex.deeplink.MessageUriMatcher
 import com.tormebex.deeplink.OpenRichInboxUriMatcher
 import com.tormebex.locale.createBaseContextWithForcedLocale
 import com.tormebex.nsdk.webview.WebView
 import com.tormebex.richinboxcounter.RichInboxCounterPublisherProvider
-import com.tormebex.richinboxcounter.RichInboxPublisher
-import com.tormebex.snackbar.SnackbarStyler
+import com.tormebex.richinboxcounter.RichInboxCounterPublisher as RichInboxPublisher
+import com.tormebex.snackbar.applyDefaultStyle
+import com.tormebex.snackbar.disableSwipe
 import com.tormebex.web.R as WebR
 import com.tormebex.web.deeplink.DeeplinkInterceptor
 import com.tormebex.web.view.BaseWebActivity
@@ -43,7 +44,7 @@ abstract class RichInboxWebActivity(messageBusEnabled: Boolean = true) : BaseWeb
      */
     private val finishingSnackbarLazy: Lazy<Snackbar> = lazy(NONE) {
         val snackbar = Snackbar.make(findViewById(R.id.container), R.string.message_exit_confirmation, Snackbar.LENGTH_SHORT)
-        SnackbarStyler.disableSwipe(SnackbarStyler.applyDefaultStyle(snackbar))
+        snackbar.applyDefaultStyle().disableSwipe()
     }
 
     private val richInboxCounter: RichInboxPublisher by richInboxCounterLazy
@@ -120,13 +121,13 @@ abstract class RichInboxWebActivity(messageBusEnabled: Boolean = true) : BaseWeb
         val fragmentManager = supportFragmentManager
 
         // When f() holds, back does nothing on SDK 25 and lower.
-        if (fragmentManager.f() && Build.VERSION.SDK_INT <= 25) {
+        if (fragmentManager.isStateSaved && Build.VERSION.SDK_INT <= 25) {
             // Back is ignored in this state on API 25 and lower
             return
         }
 
         // When d() returns true it has handled back, so the activity stays open.
-        if (!fragmentManager.f() && fragmentManager.d()) {
+        if (!fragmentManager.isStateSaved && fragmentManager.popBackStackImmediate()) {
             // allow back to exit fragment
             return
         }
@@ -134,8 +135,8 @@ abstract class RichInboxWebActivity(messageBusEnabled: Boolean = true) : BaseWeb
         // If f() is false on the snackbar, d() is called; otherwise the activity finishes, so a
         // second press while f() holds exits.
         with(finishingSnackbarLazy.value) {
-            if (!f()) {
-                d()
+            if (!isShown) {
+                show()
             } else {
                 finish()
             }

@@ -9,11 +9,11 @@ import com.tormebex.nsdk.push.airship.config.UrbanAirshipConfig
 import com.tormebex.nsdk.push.airship.config.UrbanAirshipInAppConfig
 import com.tormebex.nsdk.push.airship.emoji.EmojiConfigurator
 import com.tormebex.nsdk.push.airship.facade.AirshipPushService
-import com.tormebex.nsdk.push.airship.facade.AirshipWrapper
+import com.tormebex.nsdk.push.airship.facade.PushService as AirshipWrapper
 import com.tormebex.nsdk.push.airship.inapp.banner.AdapterFactory
 import com.tormebex.nsdk.push.airship.inbox.InboxListener
 import com.tormebex.nsdk.push.airship.notification.NotificationBuilder
-import com.tormebex.nsdk.push.settings.repository.provider.notificationSettingsRepository
+import com.tormebex.nsdk.push.settings.repository.provider.NotificationSettingsRepositoryProvider
 
 /**
  * Process-wide singleton; it is created only through init and reached through instance.
@@ -29,10 +29,10 @@ class AirshipPushManager private constructor(
      */
     private lateinit var airshipWrapper: AirshipWrapper
 
-    override fun getUserId(): String? = airshipWrapper.getUserId()
+    override fun getUserId(): String? = airshipWrapper.userId
 
     override fun setUserId(userId: String?) {
-        airshipWrapper.setUserId(userId)
+        airshipWrapper.userId = userId
     }
 
     override fun getInboxMessageCount(): Int = airshipWrapper.getInboxMessageCount()
@@ -83,7 +83,7 @@ class AirshipPushManager private constructor(
                 val options = AirshipConfigMapper(applicationContext).map(this.airshipConfig)
                 val notificationBuilder = NotificationBuilder(applicationContext, options)
                 val notificationSettingsRepository =
-                    applicationContext.notificationSettingsRepository()
+                    NotificationSettingsRepositoryProvider.notificationSettingsRepository(applicationContext)
                 val emojiCompatConfigurator = EmojiConfigurator(applicationContext)
 
                 val pushService = AirshipPushService(

@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.push.emoji
 
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 
 class EmojiCompatProcessor(private val emojiCompat: EmojiCompat) : EmojiProcessor {
     /**

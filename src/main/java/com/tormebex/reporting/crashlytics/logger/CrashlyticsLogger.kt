@@ -6,11 +6,11 @@ class CrashlyticsLogger : Logger2 {
     fun logHandledException(throwable: Throwable?) {
         // Every overload ends here, so the throwable is always reported, even when a message or
         // tag was logged first.
-        com.crashlytics.android.a_2.a(throwable)
+        com.crashlytics.android.Crashlytics.logException(throwable)
     }
 
     fun logHandledException(message: String?, throwable: Throwable?) {
-        com.crashlytics.android.a_2.a(message)
+        com.crashlytics.android.Crashlytics.log(message)
         logHandledException(throwable)
     }
 
@@ -19,7 +19,7 @@ class CrashlyticsLogger : Logger2 {
      * exception.
      */
     override fun logHandledException(tag: String?, message: String?, throwable: Throwable?) {
-        com.crashlytics.android.a_2.a(tag, message)
+        com.crashlytics.android.Crashlytics.setString(tag, message)
         logHandledException(throwable)
     }
 }

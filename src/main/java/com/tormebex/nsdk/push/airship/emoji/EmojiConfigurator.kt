@@ -2,8 +2,8 @@ package com.tormebex.nsdk.push.airship.emoji
 
 import android.content.Context
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import com.tormebex.nsdk.push.PushResources
 import com.tormebex.nsdk.push.b.logging.LoggerLocator
 import com.tormebex.nsdk.push.emoji.EmojiCompatProcessor
@@ -28,7 +28,7 @@ internal class EmojiConfigurator(
         // The config is passed to EmojiCompat.init together with the callback, so the callback
         // must be registered before init, since loading starts from there.
         EmojiCompat.init(FontRequestEmojiCompatConfig(context, fontRequest)
-            .registerInitCallback(initCallback).a())
+            .registerInitCallback(initCallback).setReplaceAll(true))
     }
 
     class EmojiInitCallback : EmojiCompat.InitCallback() {
@@ -40,11 +40,11 @@ internal class EmojiConfigurator(
         override fun onInitialized() {
             super.onInitialized()
             LoggerLocator.logger.i("EMOJI", "Emoji font configuration succeeded")
-            val emojiCompat = EmojiCompat.a()
-            EmojiProcessorHolder.setEmojiProcessor(EmojiCompatProcessor(emojiCompat))
+            val emojiCompat = EmojiCompat.get()
+            EmojiProcessorHolder.emojiProcessor = EmojiCompatProcessor(emojiCompat)
             // The callback unregisters itself after the first result, so a later re-init does not
             // reach it again.
-            emojiCompat.b(this)
+            emojiCompat.unregisterInitCallback(this)
         }
 
         override fun onFailed(throwable: Throwable?) {
@@ -53,7 +53,7 @@ internal class EmojiConfigurator(
             throwable?.printStackTrace()
             // On failure no processor is set; the callback is still unregistered, same as on
             // success.
-            EmojiCompat.a().b(this)
+            EmojiCompat.get().unregisterInitCallback(this)
         }
     }
 }

@@ -66,7 +66,7 @@ class BigPictureStyleExtender(private val context: Context,
         // The image is fetched whatever the type, but only the big_picture type applies the custom
         // view.
         if ("big_picture" == style) {
-            builder.a(RemoteViewFactory(context, fetchedImage).convert(message))
+            builder.setCustomBigContentView(RemoteViewFactory(context, fetchedImage).convert(message))
         }
         return builder
     }

@@ -12,8 +12,8 @@ class ChannelIdExtender(private val channelId: String) : NotificationCompat.Exte
      * in chaining.
      */
     override fun extend(builder: NotificationCompat.Builder): NotificationCompat.Builder {
-        builder.a(channelId)
-        builder.b()
+        builder.setChannelId(channelId)
+        builder.extras
         return builder
     }
 }

@@ -51,7 +51,7 @@ class NotificationBuilder(context: Context, options: AirshipConfigOptions,
         }
 
         //create builder
-        val builder: NotificationCompat.Builder = createNotificationBuilder(message, notificationId, NotificationCompat.BigTextStyle().c(message.alert))
+        val builder: NotificationCompat.Builder = createNotificationBuilder(message, notificationId, NotificationCompat.BigTextStyle().bigText(message.alert))
         // The big-picture extender runs first; the channel extender runs only when analytics is
         // enabled, so with analytics off no channel id is set here.
         builder.extend(BigPictureStyleExtender(context, message))
@@ -60,6 +60,6 @@ class NotificationBuilder(context: Context, options: AirshipConfigOptions,
         if (isAnalyticsEnabled()) builder.extend(extender)
 
         //return notification
-        return builder.d()
+        return builder.build()
     }
 }

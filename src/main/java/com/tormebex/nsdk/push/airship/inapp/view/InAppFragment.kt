@@ -37,12 +37,12 @@ class InAppFragment : BannerFragment() {
         }
     }
 
-    private val emojiProcessor by lazy { EmojiProcessorHolder.getEmojiProcessor() }
+    private val emojiProcessor by lazy { EmojiProcessorHolder.emojiProcessor }
     /**
      * Lazy because arguments are only available after newInstance has set them.
      */
     private val inAppMessage by lazy { arguments.getParcelable<InAppMessage>("IN_APP_MESSAGE") }
-    private val presenter by lazy { InAppPresenterFactory.getPresenter(MessageViewBinder(), AnalyticsLocator) }
+    private val presenter by lazy { InAppPresenterFactory.getPresenter(MessageViewBinder(), AnalyticsLocator.tracker) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A dismissed banner inflates no view, so onViewCreated and the binder never run for it.

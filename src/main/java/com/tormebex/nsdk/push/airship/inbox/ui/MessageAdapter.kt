@@ -52,7 +52,7 @@ class MessageAdapter(
         with(viewHolder.titleView) {
             text = repository.process(item.title)
             // The hint shows only while the processed title is empty.
-            hint = inboxStrings.getInboxUntitledMessage()
+            hint = inboxStrings.inboxUntitledMessage
             // Both styles are set explicitly; applying only bold would leak onto later rows
             // reusing this view.
             typeface =

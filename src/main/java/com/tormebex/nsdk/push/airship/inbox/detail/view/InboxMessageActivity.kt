@@ -46,7 +46,7 @@ internal class InboxMessageActivity : AppCompatActivity() {
     private val translations: PushTranslations by translationsLazy
 
     private val emojiProcessorLazy: Lazy<EmojiProcessor> = lazy(LazyThreadSafetyMode.NONE) {
-        EmojiProcessorHolder.getEmojiProcessor()
+        EmojiProcessorHolder.emojiProcessor
     }
     private val emojiProcessor: EmojiProcessor by emojiProcessorLazy
 
@@ -73,7 +73,7 @@ internal class InboxMessageActivity : AppCompatActivity() {
         val fragmentId = PushResources.IdResources.push_fragment_inbox_message
         // Assumes the layout declares this fragment; a missing or different fragment throws on the
         // cast.
-        return fragmentManager.a(fragmentId) as InboxMessageFragment
+        return fragmentManager.findFragmentById(fragmentId) as InboxMessageFragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ internal class InboxMessageActivity : AppCompatActivity() {
         val actionBar = supportActionBar
 
         if (actionBar != null) {
-            actionBar.a(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
 
 
             // A missing message or title gives the untitled translation.
@@ -91,10 +91,10 @@ internal class InboxMessageActivity : AppCompatActivity() {
                 emojiProcessor.process(it)
             } ?: translations.inboxUntitledMessage
 
-            actionBar.a(title)
+            actionBar.setTitle(title)
         }
 
-        getMessageFragment().setMessageId(getMessageId())
+        getMessageFragment().messageId = getMessageId()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -104,14 +104,14 @@ internal class InboxMessageActivity : AppCompatActivity() {
         // keep the old message.
         setIntent(intent)
 
-        getMessageFragment().setMessageId(getMessageId())
+        getMessageFragment().messageId = getMessageId()
 
         supportActionBar?.let { actionBar ->
             val title = getMessage()?.title?.let {
                 emojiProcessor.process(it)
             } ?: translations.inboxUntitledMessage
 
-            actionBar.a(title)
+            actionBar.setTitle(title)
         }
     }
 
@@ -121,8 +121,8 @@ internal class InboxMessageActivity : AppCompatActivity() {
             NavUtils.getParentActivityIntent(this)?.let {
                 if (NavUtils.shouldUpRecreateTask(this, it)) {
                     TaskStackBuilder.create(this)
-                        .b(it)
-                        .a()
+                        .addNextIntentWithParentStack(it)
+                        .startActivities()
                 } else {
                     NavUtils.navigateUpTo(this, it)
                 }

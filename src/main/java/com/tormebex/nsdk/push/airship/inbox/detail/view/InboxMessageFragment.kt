@@ -27,7 +27,7 @@ import com.urbanairship.widget.UAWebView
 import com.urbanairship.widget.UAWebChromeClient
 import com.urbanairship.widget.UAWebViewClient
 import com.tormebex.nsdk.push.PushResources
-import com.tormebex.nsdk.push.airship.inbox.detail.InboxMessageFragmentContract
+import com.tormebex.nsdk.push.airship.inbox.detail.InboxDetailContract
 import com.tormebex.nsdk.push.airship.inbox.detail.presenter.PresenterFactory
 import com.tormebex.nsdk.push.translation.PushTranslations
 import com.tormebex.nsdk.push.translation.holder.TranslationsHolder
@@ -155,8 +155,8 @@ public class InboxMessageFragment : Fragment() {
             // Restoration runs only when a saved state exists, after the click listener and texts
             // are in place, so the presenter can drive the restored view at once.
             presenter.onStateRestored(
-                restoredMessageId = displayedMessageId,
-                errorCode = lastErrorCode
+                messageId = displayedMessageId,
+                lastErrorCode = lastErrorCode
             )
         }
     }
@@ -212,7 +212,7 @@ public class InboxMessageFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is told about tablet mode on attach, before any view exists, so
         // view-dependent callbacks here must tolerate a null view.
@@ -227,14 +227,14 @@ public class InboxMessageFragment : Fragment() {
     /**
      * A class to handle the contract between this view and the presenter.
      */
-    private inner class ViewCallbacks : InboxMessageFragmentContract.View {
+    private inner class ViewCallbacks : InboxDetailContract.View2 {
 
         override fun fetchMessage(messageId: String) {
             val message = messageCenter.getMessage(messageId)
             // A message already in the message center is reported at once; only an unknown id
             // triggers a network fetch.
             if (message != null) {
-                presenter.onMessageFetchFinished(message, success = true)
+                presenter.onMessageFetchFinished(message, isNoLongerAvailable = true)
             } else {
                 // Any earlier fetch is cancelled first so only one callback can report a result,
                 // and its handle is kept so onStop can cancel it.
@@ -245,8 +245,8 @@ public class InboxMessageFragment : Fragment() {
                         // for example when the id is no longer on the server; success alone does
                         // not guarantee a message.
                         presenter.onMessageFetchFinished(
-                            fetchedMessage = messageCenter.getMessage(messageId),
-                            success = success
+                            receivedMessage = messageCenter.getMessage(messageId),
+                            isNoLongerAvailable = success
                         )
                     }
                 })
@@ -398,7 +398,7 @@ public class InboxMessageFragment : Fragment() {
             // displayedMessage is lateinit, so this throws if a page finishes before the presenter
             // has called setDisplayedMessage.
             presenter.onMessageLoadingFinished(
-                loadedMessage = displayedMessage,
+                message = displayedMessage,
                 errorCode = lastErrorCode
             )
         }

@@ -15,14 +15,14 @@ object PresenterFactory {
     ): MessageDetailContract.MessageDetailListener {
         // Inline shows the message inside the same screen; otherwise it opens in its own window.
         return if (isInline) {
-            InlineMessagePresenter(view, AnalyticsLocator)
+            InlineMessagePresenter(view, AnalyticsLocator.tracker)
         } else {
-            SeparateWindowPresenter(view, AnalyticsLocator)
+            SeparateWindowPresenter(view, AnalyticsLocator.tracker)
         }
     }
     fun getPresenter(
         view: InboxContract.InboxView
     ): InboxContract.InboxListener {
-        return InboxPresenter(view, AnalyticsLocator)
+        return InboxPresenter(view, AnalyticsLocator.tracker)
     }
 }

@@ -13,7 +13,7 @@ import com.tormebex.nsdk.push.PushResources.IdResources
 import com.tormebex.nsdk.push.PushResources.LayoutResources
 import com.tormebex.nsdk.push.airship.inbox.detail.view.InboxMessageActivity
 import com.tormebex.nsdk.push.airship.inbox.detail.view.InboxMessageFragment
-import com.tormebex.nsdk.push.airship.inbox.master.InboxFragmentContract
+import com.tormebex.nsdk.push.airship.inbox.master.MessageDetailContract
 import com.tormebex.nsdk.push.airship.inbox.master.MessageActionListener
 import com.tormebex.nsdk.push.airship.inbox.master.presenter.PresenterFactory
 import com.tormebex.nsdk.push.b.logging.LoggerLocator
@@ -31,7 +31,7 @@ public open class InboxFragment : Fragment() {
    * Created on first use, from onAttach, since reading resources needs an attached context; tablet
    * mode picks the presenter variant.
    */
-  private val presenter : InboxFragmentContract.Presenter by lazy(Mode.NONE) {
+  private val presenter : MessageDetailContract.MessageDetailListener by lazy(Mode.NONE) {
       PresenterFactory.getPresenter(ViewActions() , resources.getBoolean(BoolResources.push_is_tablet))
    }
 
@@ -64,7 +64,7 @@ public open class InboxFragment : Fragment() {
     )
   }
 
-  override fun onAttach(context: Context?) {
+  override fun onAttach(context: Context) {
     super.onAttach(context);
     // Paired with onScreenHidden in onDetach, so the presenter sees one display/hide cycle per
     // attachment.
@@ -95,10 +95,10 @@ public open class InboxFragment : Fragment() {
     get() = childFragmentManager
       .findFragmentById(IdResources.push_fragment_inbox_message_list) as InboxMessageListFragment
 
-  private inner class ViewActions : InboxFragmentContract.MessageDetailView {
+  private inner class ViewActions : MessageDetailContract.MessageDetailView {
     override fun displayMessage(messageId: String?) {
       LoggerLocator.logger.i("UI" , "Message id set in message fragment")
-      (childFragmentManager.findFragmentById(IdResources.push_fragment_inbox_message) as? InboxMessageFragment)?.setMessageId(messageId)
+      (childFragmentManager.findFragmentById(IdResources.push_fragment_inbox_message) as? InboxMessageFragment)?.messageId = messageId
     }
 
     override fun displayMessageInSeparateWindow(messageId: String) {

@@ -19,8 +19,8 @@ import com.urbanairship.Cancelable
 import com.urbanairship.richpush.RichPushInbox
 import com.urbanairship.richpush.RichPushMessage
 import com.tormebex.nsdk.push.PushResources
-import com.tormebex.nsdk.push.airship.inbox.adapter.InboxMessageAdapter
-import com.tormebex.nsdk.push.airship.inbox.master.InboxMessageListFragmentContract
+import com.tormebex.nsdk.push.airship.inbox.ui.MessageAdapter as InboxMessageAdapter
+import com.tormebex.nsdk.push.airship.inbox.master.InboxContract
 import com.tormebex.nsdk.push.airship.inbox.master.MessageActionListener
 import com.tormebex.nsdk.push.airship.inbox.master.presenter.PresenterFactory
 import com.tormebex.nsdk.push.emoji.provider.EmojiProcessorHolder
@@ -53,7 +53,7 @@ internal class InboxMessageListFragment : Fragment() {
             translations
         ).apply {
             onItemClick = { msg ->
-                LoggerLocator.d(LOG_TAG, "List item clicked; messageId = ${msg.messageId}")
+                LoggerLocator.logger.d(LOG_TAG, "List item clicked; messageId = ${msg.messageId}")
                 messageCallback?.onMessageClicked(msg)
             }
         }
@@ -81,7 +81,7 @@ internal class InboxMessageListFragment : Fragment() {
         get() = messageAdapterLazy.value
     private val translations: PushTranslations
         get() = translationsLazy.value
-    private val presenter: InboxMessageListFragmentContract.Presenter
+    private val presenter: InboxContract.InboxListener
         get() = presenterLazy.value
 
     // endregion
@@ -92,7 +92,7 @@ internal class InboxMessageListFragment : Fragment() {
         val airship = UAirship.shared()
         this.inbox = airship.inbox
         this.inboxListener = RichPushInbox.Listener {
-            LoggerLocator.d(LOG_TAG, "Inbox updated")
+            LoggerLocator.logger.d(LOG_TAG, "Inbox updated")
             // messagesToDelete goes along with the messages so entries whose deletion is still
             // pending, for example while the undo snackbar is showing, can be kept out of the
             // refreshed list.
@@ -127,13 +127,13 @@ internal class InboxMessageListFragment : Fragment() {
         listView.layoutManager = LinearLayoutManager(listView.context)
         listView.adapter = messageAdapter
         listView.setHasFixedSize(true)
-        listView.b(androidx.recyclerview.widget.d(listView.context))
+        listView.addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(listView.context, RecyclerView.VERTICAL))
         itemTouchHelper.attachToRecyclerView(listView)
 
         val listViewRefresh = requireView().findViewById<SwipeRefreshLayout>(PushResources.IdResources.push_inbox_list_swipe)!!
         listViewRefresh.setColorSchemeResources(PushResources.ColorResources.whui_color_accent_500)
         listViewRefresh.setOnRefreshListener {
-            LoggerLocator.d(LOG_TAG, "List refresh requested")
+            LoggerLocator.logger.d(LOG_TAG, "List refresh requested")
             presenter.onListRefreshRequested()
         }
 
@@ -178,7 +178,7 @@ internal class InboxMessageListFragment : Fragment() {
 
     // region View implementation
 
-    private inner class MessageListViewImpl : InboxMessageListFragmentContract.InboxView {
+    private inner class MessageListViewImpl : InboxContract.InboxView {
         override fun markMessageToBeDeleted(message: RichPushMessage) {
             // Mark the message to be deleted so we can properly update the list on UI
             messagesToDelete.add(message)
@@ -201,7 +201,7 @@ internal class InboxMessageListFragment : Fragment() {
             // onFinished.
             pendingFetch = inbox.fetchMessages(object : RichPushInbox.FetchMessagesCallback {
                 override fun onFinished(isSuccessful: Boolean) {
-                    LoggerLocator.d(LOG_TAG, "List refresh finished")
+                    LoggerLocator.logger.d(LOG_TAG, "List refresh finished")
                     presenter.onListRefreshFinished(isSuccessful)
                 }
             })
@@ -251,20 +251,20 @@ internal class InboxMessageListFragment : Fragment() {
             )
             // The text colour and action colour are both white so they contrast with the custom
             // background set below.
-            snackbar.c().findViewById<TextView>(PushResources.IdResources.snackbar_text)?.setTextColor(colorWhite)
-            snackbar.d(colorWhite)
-            snackbar.c().setBackgroundResource(PushResources.DrawableResources.push_snackbar_background)
+            snackbar.view.findViewById<TextView>(PushResources.IdResources.snackbar_text)?.setTextColor(colorWhite)
+            snackbar.setActionTextColor(colorWhite)
+            snackbar.view.setBackgroundResource(PushResources.DrawableResources.push_snackbar_background)
             snackbar.setAction(translations.inboxButtonUndo, object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    LoggerLocator.d(
+                    LoggerLocator.logger.d(
                         LOG_TAG,
                         "Message removal undo button clicked; messageId = ${message.messageId}"
                     )
                     presenter.onUndoButtonClicked(message, inbox.messages)
                 }
-            }).a(object : Snackbar.Callback() {
+            }).addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(snackbar: Snackbar, event: Int) {
-                    LoggerLocator.d(
+                    LoggerLocator.logger.d(
                         LOG_TAG,
                         "Message removal snackbar dismissed; " +
                                 "messageId = ${message.messageId}, event = $event"
@@ -273,12 +273,12 @@ internal class InboxMessageListFragment : Fragment() {
                     // another snackbar) commits the deletion. Undo only restores the message
                     // through the presenter.
                     if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
-                        LoggerLocator
+                        LoggerLocator.logger
                             .d(LOG_TAG, "Message deletion confirmed; messageId = ${message.messageId}")
                         presenter.onMessageDeletionConfirmed(message)
                     }
                 }
-            }).d()
+            }).show()
         }
 
         override fun showMessageFetchError() {
@@ -293,11 +293,11 @@ internal class InboxMessageListFragment : Fragment() {
                 snackbar.context,
                 PushResources.ColorResources.whui_color_monochrome_white
             )
-            snackbar.c().findViewById<TextView>(PushResources.IdResources.snackbar_text)?.setTextColor(colorWhite)
-            snackbar.d(colorWhite)
-            snackbar.c().setBackgroundResource(PushResources.DrawableResources.push_snackbar_background)
+            snackbar.view.findViewById<TextView>(PushResources.IdResources.snackbar_text)?.setTextColor(colorWhite)
+            snackbar.setActionTextColor(colorWhite)
+            snackbar.view.setBackgroundResource(PushResources.DrawableResources.push_snackbar_background)
 
-            snackbar.d()
+            snackbar.show()
         }
     }
 
@@ -349,14 +349,14 @@ internal class InboxMessageListFragment : Fragment() {
                 // The adapter position is read when the swipe ends. It indexes the adapter's
                 // current items array, so items must still match what is on screen.
                 val message = messageAdapter.items[viewHolder.getAdapterPosition()]
-                LoggerLocator
+                LoggerLocator.logger
                     .d(LOG_TAG, "List item swiped left; messageId = ${message.messageId}")
                 // The presenter gets the live inbox list and the pending-deletion list, so it can
                 // hide the message before deletion is confirmed.
                 presenter.onListItemSwipedLeft(message, inbox.messages, messagesToDelete)
                 messageCallback?.onMessageDeleted(message)
             } else {
-                LoggerLocator.w(LOG_TAG, "Unsupported swipe direction: $direction")
+                LoggerLocator.logger.w(LOG_TAG, "Unsupported swipe direction: $direction")
             }
         }
 

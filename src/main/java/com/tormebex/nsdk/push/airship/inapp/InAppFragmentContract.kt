@@ -3,12 +3,12 @@ package com.tormebex.nsdk.push.airship.inapp
 import com.urbanairship.iam.ButtonInfo
 import com.urbanairship.iam.InAppMessage
 
-internal interface InAppMessageCallbacks {
+interface InAppFragmentContract {
 
     /**
      * Events raised by the in-app view for a displayed message.
      */
-    interface ViewEvents {
+    interface Presenter {
         fun onViewCreated(inAppMessage: InAppMessage)
         fun onCardViewClick(inAppMessage: InAppMessage)
         fun onActionButtonClick(inAppMessage: InAppMessage)
