@@ -10,7 +10,7 @@ class CompositeCallback<T, K>(private vararg val callbacks: ResponseCallback<T, 
         callbacks.forEach { it.onSuccess(data) }
     }
 
-    override fun onResponseFailed(networkResult: NetworkResult) {
+    override fun onResponseFailed(networkResult: NetworkResult<K>) {
         callbacks.forEach { it.onResponseFailed(networkResult) }
     }
 }

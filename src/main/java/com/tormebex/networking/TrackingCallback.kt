@@ -1,6 +1,6 @@
 package com.tormebex.networking
 
-import converter.ErrorStringConverter
+import retrofit2.Converter as ErrorStringConverter
 import com.tormebex.networking.model.NetworkResult
 
 /**
@@ -14,13 +14,13 @@ class TrackingCallback<T, K>(private val tracker: RequestTracker,
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResponseFailed(networkResult: NetworkResult) {
+    override fun onResponseFailed(networkResult: NetworkResult<K>) {
         // An HTTP error's cause goes through the converter, and a null cause is reported as null.
         // A thrown error reports its message, which may be null.
         when (networkResult) {
-            is NetworkResult.HttpError<*> ->
+            is NetworkResult.NetworkError<*> ->
                 tracker.trackFailure(networkResult.cause?.let { ErrorConverter.convert(it as K) })
-            is NetworkResult.ThrowableError ->
+            is NetworkResult.NetworkThrowable ->
                 tracker.trackFailure(networkResult.throwable.message)
         }
 

@@ -28,7 +28,7 @@ class SessionTicketCallback(private val sessionCallback: ResponseCallback<LoginT
             // same failure path as network errors rather than seeing a successful response with no
             // ticket.
             sessionCallback.onResponseFailed(
-                    NetworkResult.ThrowableError(Exception("No ticket in returned session")))
+                    NetworkResult.NetworkThrowable(Exception("No ticket in returned session")))
         }
     }
 

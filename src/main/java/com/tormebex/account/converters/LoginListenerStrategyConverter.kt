@@ -7,7 +7,7 @@ import com.tormebex.account.listeners.login.failure.MappedFailureHandler
 import com.tormebex.account.listeners.login.failure.StrategyFailureHandler
 import com.tormebex.account.strategies.Resettable
 import com.tormebex.util.converter.Converter
-import conversion.ErrorStringConverter
+import retrofit2.Converter as ErrorStringConverter
 
 /**
  * Converter used to create a [CompositeFailureHandler] from the [LoginListener]. Also containing a [Resettable]

@@ -1,6 +1,6 @@
 package com.tormebex.account.currency
 
-import converter.ErrorStringConverter
+import retrofit2.Converter as ErrorStringConverter
 import com.tormebex.account.api.model.ErrorResponse
 
 /**

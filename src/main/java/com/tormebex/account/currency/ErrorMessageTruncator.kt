@@ -1,6 +1,6 @@
 package com.tormebex.account.currency
 
-import converter.ErrorStringConverter
+import retrofit2.Converter as ErrorStringConverter
 
 /**
  * This class is to truncate the error returned if the string exceeds a character limit.

@@ -5,7 +5,7 @@ import com.tormebex.account.api.model.ErrorResponse
 import com.tormebex.mapper.ObjectMapper
 import com.tormebex.mapper.exceptions.DeserializationMapperException
 
-import converter.ErrorStringConverter
+import retrofit2.Converter as ErrorStringConverter
 
 /**
  * This class is to check what type of error we have and return the

@@ -14,6 +14,6 @@ import com.tormebex.account.strategies.messagebus.login.MessageBusAfterLoginPref
  */
 fun afterLoginPreferenceStorer(): AfterLoginPreferenceStorer {
     // Uses the shared preference store, the same one read by the login listener chain.
-    val store = LoginPreferenceStore.store
+    val store = LoginPreferenceStore.getStore()
     return MessageBusAfterLoginPreferenceStorer(store)
 }

@@ -1,7 +1,7 @@
 package com.tormebex.account.di
 
 import com.tormebex.account.currency.ErrorResponseParser
-import com.tormebex.mapper.factory.jsonMapper
+import com.tormebex.mapper.factory.MapperProvider.getObjectMapper as jsonMapper
 
 /**
  * Each call creates a new parser over the shared JSON mapper.

@@ -1,6 +1,6 @@
 package com.tormebex.account.di
 
-import converter.ErrorStringConverter
+import retrofit2.Converter as ErrorStringConverter
 import com.tormebex.account.converters.LoginListenerChainConverter
 import com.tormebex.account.converters.LoginListenerFactory
 import com.tormebex.account.converters.LoginListenerStrategyConverter
@@ -33,7 +33,7 @@ object LoginListenerFactories {
         // the outcome of this login step.
         val loginListenerFactory =
             LoginStrategyFactory.whapiCastTgtLoginStrategy(castTgtRequestTracker, loginAnalytics)
-        val loginPreferenceStore = LoginPreferenceStore.store
+        val loginPreferenceStore = LoginPreferenceStore.getStore()
         return LoginListenerChainConverter(loginListenerFactory, castTgtRequestTracker, loginPreferenceStore)
     }
 

@@ -26,7 +26,7 @@ internal object LoginListeners {
     @JvmStatic
     fun observableUpdaterLoginListener(): LoginListener {
         // Updates the shared loginStatusBus that observers of the login state use.
-        val observableUpdater = loginStatusBus
+        val observableUpdater = LoginStatusProvider.getLoginStatusBus()
         return LoginStatusListener(observableUpdater)
     }
 

@@ -23,7 +23,7 @@ object LoginPreferenceSwitchers {
     @JvmStatic
     fun loginPreferenceSwitcher(): LoginPreferenceChanger {
         // Reads the shared preference store that both changers use.
-        val store = LoginPreferenceStore.store
+        val store = LoginPreferenceStore.getStore()
         val credentialsRepository = LoginCredentialsRepositories.loginCredentialsRepository()
         // Always built, because the pin aware changer wraps it.
         val defaultLoginPreferenceChanger = DefaultLoginPreferenceChanger(
@@ -33,7 +33,7 @@ object LoginPreferenceSwitchers {
         // Pin configuration is read at call time, so the result follows the current setting.
         return if (pinConfiguration.pinLoginEnabled) {
             val pinLoginStorageRepository = PinLoginRepositoryProvider.pinLoginRepository()
-            val preferenceStore = LoginPreferenceStore.store
+            val preferenceStore = LoginPreferenceStore.getStore()
             val pinSetupRequestRepository = PinSetupRequestRepositoryProvider.pinSetupRequestRepository()
             val pinAttemptsCounterRepository = PinAttemptsCounterRepositoryProvider.pinAttemptsCounterRepository()
             // Pin aware changer also resets pin login, setup request and attempt counter state

@@ -2,7 +2,7 @@ package com.tormebex.account.di
 
 import com.tormebex.account.model.ApiResult
 import com.tormebex.account.model.AuthenticationType
-import com.tormebex.account.model.AutoLoginResult
+import com.tormebex.account.model.LoginPreference3 as AutoLoginResult
 import com.tormebex.account.mvp.model.LoginCredentials
 import com.tormebex.account.strategies.DefaultLoginStrategy
 import com.tormebex.account.strategies.PasswordLoginStrategy
@@ -15,6 +15,15 @@ import com.tormebex.networking.RequestTracker
 import com.tormebex.util.NoOpFactory
 
 import kotlin.jvm.JvmStatic
+import com.tormebex.account.di.AccountConfigurationHolder.accountConfiguration
+import com.tormebex.account.di.CredentialsLoginAnalyticsFactories.credentialsLoginAnalytics
+import com.tormebex.account.di.CredentialsLoginAnalyticsFactories.exchangeTgtTicketLoginAnalytics
+import com.tormebex.account.di.CredentialsLoginAnalyticsFactories.casUrlLoginAnalytics
+import com.tormebex.account.di.LoginStatusProvider.getLoginStatusBus as loginStatusObservable
+import com.tormebex.account.di.LoginListenerFactories.compositeLoginListenerFactory
+import com.tormebex.account.di.WhapiNetworkCallbacks.whapiCredentialsNetworkCallbackFactory
+import com.tormebex.account.di.WhapiNetworkCallbacks.whapiExchangeTicketNetworkCallbackFactory
+import com.tormebex.account.di.LoginCredentialsRepositories.loginCredentialsRepository
 
 /**
  * Builds login and auto-login strategies, choosing between the WHAPI and message-bus flows from
@@ -47,7 +56,7 @@ object LoginStrategyFactory {
         val exchangeTgtTicketLoginAnalytics = exchangeTgtTicketLoginAnalytics(username)
         val casUrlLoginAnalytics = casUrlLoginAnalytics(username)
         return PasswordLoginStrategy(
-            api, loginStatusObservable(), compositeLoginListenerFactory(loginAnalytics), sessionService,
+            ApiProvider.getApi(), loginStatusObservable(), compositeLoginListenerFactory(loginAnalytics), SessionServiceProvider.getSessionService(),
             whapiCredentialsNetworkCallbackFactory(
                 loginAnalytics, exchangeTgtTicketLoginAnalytics, casUrlLoginAnalytics
             ),
@@ -65,7 +74,7 @@ object LoginStrategyFactory {
         exchangeTgtAnalytics: RequestTracker
     ): Strategy<LoginCredentials> {
         return TicketLoginStrategy(
-            api,
+            ApiProvider.getApi(),
             accountConfiguration().whapiConfiguration.authTargetUrl,
             whapiExchangeTicketNetworkCallbackFactory(casAnalytics, exchangeTgtAnalytics)
         )

@@ -2,6 +2,7 @@ package com.tormebex.account.di
 
 import com.tormebex.account.listeners.logout.LogoutLifecycleObserver
 import com.tormebex.account.listeners.logout.LogoutListener
+import com.tormebex.account.di.LoginStatusProvider.getLoginStatusBus as loginStatusObservable
 
 /**
  * Observes login status and forwards logouts to the given listener.

@@ -8,6 +8,12 @@ import com.tormebex.networking.factory.WebOperationsFactory
 import com.tormebex.util.NoOpFactory
 
 import kotlin.jvm.JvmStatic
+import com.tormebex.account.di.AccountConfigurationHolder.accountConfiguration
+import com.tormebex.account.di.LogoutAnalyticsFactories.whapiLogoutAnalytics
+import com.tormebex.account.di.LogoutAnalyticsFactories.deleteTgtTicketAnalytics
+import com.tormebex.account.di.LoginStatusProvider.getLoginStatusBus as loginStatusObservable
+import com.tormebex.account.di.LoginCredentialsRepositories.loginCredentialsRepository
+import com.tormebex.account.di.WhapiNetworkCallbacks.whapiLogoutNetworkCallbackFactory
 
 /**
  * Only WHAPI authentication has a real logout. Other types get a no-op Resettable, so callers need
@@ -36,11 +42,11 @@ object LogoutStrategyFactory {
         val deleteTgtAnalytics = deleteTgtTicketAnalytics(username)
         val whapiLogoutConfiguration = accountConfiguration().whapiConfiguration
         return LogoutStrategy(
-            api,
+            ApiProvider.getApi(),
             loginCredentialsRepository(),
             loginStatusObservable(),
             WebOperationsFactory.createWebOperations(whapiLogoutConfiguration.whapiNetworkConf.headers),
-            cleanable,
+            LoginStrategyProvider.getStrategy(),
             WhapiLogoutListenerFactory.whapiLogoutListener(logoutAnalytics),
             whapiLogoutNetworkCallbackFactory(logoutAnalytics),
             TrackingCallbacks.trackingNetworkCallback(deleteTgtAnalytics, errorResponseToErrorCodeConverter()),

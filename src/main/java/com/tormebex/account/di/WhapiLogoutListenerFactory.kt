@@ -1,6 +1,6 @@
 package com.tormebex.account.di
 
-import com.tormebex.account.converters.loginPreferenceRepository
+import com.tormebex.account.converters.LoginPreferenceStore.getStore as loginPreferenceRepository
 import com.tormebex.account.listeners.logout.ConditionalLogoutListener
 import com.tormebex.account.listeners.logout.LogoutListenerGroup
 import com.tormebex.account.listeners.logout.LogoutStatusNotifier
@@ -8,6 +8,8 @@ import com.tormebex.account.listeners.logout.TrackingLogoutListener
 import com.tormebex.networking.RequestTracker
 
 import kotlin.jvm.JvmStatic
+import com.tormebex.account.di.LoginCredentialsRepositories.loginCredentialsRepository
+import com.tormebex.account.di.LoginStatusProvider.getLoginStatusBus as loginStatusObservable
 
 /**
  * Groups the listeners run on a WHAPI logout: conditional credential handling, a status

@@ -11,6 +11,8 @@ import com.tormebex.networking.RequestTracker
 import com.tormebex.networking.ResponseCallback
 import com.tormebex.networking.TrackingCallback
 import com.tormebex.util.converter.Converter
+import com.tormebex.account.di.ConverterProvider.createTicketConverter
+import com.tormebex.account.di.ConverterProvider.createStringConverter
 
 /**
  * Provides network client callbacks for the WHAPI login and logout operations.

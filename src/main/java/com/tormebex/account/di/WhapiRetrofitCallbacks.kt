@@ -1,10 +1,10 @@
-@file:JvmName("WhapiRetrofitCallbacks")
+@file:JvmName("WhapiCallbacks")
 
 package com.tormebex.account.di
 
 import com.tormebex.account.api.model.ErrorResponse
 import com.tormebex.networking.ResponseCallback
-import com.tormebex.networking.factory.ErrorResponseConverters
+import com.tormebex.networking.factory.errorResponseConverter
 import com.tormebex.networking.request.ApiCallback
 
 /**
@@ -14,7 +14,7 @@ import com.tormebex.networking.request.ApiCallback
 fun <T> whapiRetrofitCallbackToNetworkCallback(responseCallback: ResponseCallback<T, ErrorResponse>): ApiCallback<T, ErrorResponse> {
     // Error bodies are parsed with the WHAPI string converter into ErrorResponse before reaching
     // responseCallback.
-    val callbackConverter = ErrorResponseConverters.errorResponseConverter(
+    val callbackConverter = errorResponseConverter(
         stringToWhapiErrorResponseConverter()
     )
     return ApiCallback(responseCallback, callbackConverter)

@@ -12,9 +12,9 @@ public final class Account {
     private Account(Builder builder) {
         this.username = builder.username;
         this.password = builder.password;
-        this.apiToken = builder.userId;
-        this.userId = builder.ticket;
-        this.ticket = builder.apiToken;
+        this.apiToken = builder.apiToken;
+        this.userId = builder.userId;
+        this.ticket = builder.ticket;
         this.session = builder.session;
     }
 

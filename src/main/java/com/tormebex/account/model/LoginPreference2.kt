@@ -3,7 +3,7 @@ package com.tormebex.account.model
 /**
  * An abstract class representing a LoginPreference.
  */
-sealed class LoginPreference2(
+sealed class LoginPreference(
     /**
      * The login preference value.
      */
@@ -13,7 +13,7 @@ sealed class LoginPreference2(
      * An object that represents a session login
      * preference.
      */
-    class SessionLoginPreference : LoginPreference2(2)
+    class SessionLoginPreference : LoginPreference(2)
 
     /**
      * An object that represents a username login
@@ -24,7 +24,7 @@ sealed class LoginPreference2(
          * The username used for logging in with this preference.
          */
         val username: String? = null
-    ) : LoginPreference2(1)
+    ) : LoginPreference(1)
 
     /**
      * An object that represents a remembered username login
@@ -35,12 +35,12 @@ sealed class LoginPreference2(
          * The username used for logging in with this preference.
          */
         val username: String? = null
-    ) : LoginPreference2(0)
+    ) : LoginPreference(0)
 
     /**
      * An object that represents a PIN login preference.
      */
     class PinLoginPreference(
         val pinValue: String
-    ) : LoginPreference2(3)
+    ) : LoginPreference(3)
 }

@@ -1,6 +1,6 @@
 package com.tormebex.account.validation
 
-import com.tormebex.account.model.Credentials
+import com.tormebex.account.model.ApiResult as Credentials
 
 /**
  * Hands the credentials to doLogin, which validates them and starts the login itself.

@@ -1,6 +1,6 @@
 package com.tormebex.account.validation
 
-import com.tormebex.account.model.Credentials
+import com.tormebex.account.model.ApiResult as Credentials
 import com.tormebex.account.model.ErrorDetails
 import com.tormebex.account.model.Result2
 import com.tormebex.account.strategies.messagebus.login.AfterLoginCredentialsBuilder

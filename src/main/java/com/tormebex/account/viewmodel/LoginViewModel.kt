@@ -7,7 +7,7 @@ import com.tormebex.account.tracking.SubmitButtonField
 import com.tormebex.account.cryptography.AvailabilityChecker
 import com.tormebex.account.listeners.login.LoginListener
 import com.tormebex.account.listeners.logout.LogoutListener
-import com.tormebex.account.model.Credentials
+import com.tormebex.account.model.ApiResult as Credentials
 import com.tormebex.account.model.ErrorDetails
 import com.tormebex.account.model.Result2
 import com.tormebex.account.model.Status2

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.tormebex.account.tracking.LoginTracker
 import com.tormebex.account.cryptography.AvailabilityChecker
-import com.tormebex.account.model.Credentials
+import com.tormebex.account.model.ApiResult as Credentials
 import com.tormebex.account.session2.CredentialsStore
 import com.tormebex.account.strategies.Strategy
 import com.tormebex.storage.IntPreference

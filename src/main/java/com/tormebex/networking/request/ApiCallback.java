@@ -1,9 +1,9 @@
 package com.tormebex.networking.request;
 
-import a.Call;
-import a.Callback;
-import a.Converter;
-import a.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 import android.util.Log;
 
@@ -31,8 +31,8 @@ public class ApiCallback<R, E> implements Callback<R> {
   @Override
   public void onResponse(final Call<R> call, final Response<R> response) {
     // Success is decided by the HTTP status, so the body can be null even on this path.
-    if (response.rawResponse.isSuccessful()) {
-      callback.onSuccess(response.body);
+    if (response.isSuccessful()) {
+      callback.onSuccess(response.body());
     } else {
       try {
         callback.onResponseFailed(responseConverter.convert(response));
@@ -47,9 +47,9 @@ public class ApiCallback<R, E> implements Callback<R> {
   public void onFailure(final Call<R> call, final Throwable t) {
     // Connection-level failures carry no HTTP response, so the throwable is wrapped as the error
     // instead.
-    final HttpUrl url = call.request().url;
+    final HttpUrl url = call.request().url();
     Log.e(TAG, "Failure while performing network call to " + url, t);
 
-    callback.onResponseFailed(new NetworkResult.ThrowableError(t));
+    callback.onResponseFailed(new NetworkResult.NetworkThrowable(t));
   }
 }

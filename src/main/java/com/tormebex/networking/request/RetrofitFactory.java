@@ -1,7 +1,7 @@
 package com.tormebex.networking.request;
 
-import a.Retrofit;
-import a.a.a.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.google.gson.Gson;
 import com.tormebex.mapper.factory.MapperProvider;

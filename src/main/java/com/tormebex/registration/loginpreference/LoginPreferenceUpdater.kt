@@ -29,7 +29,7 @@ class LoginPreferenceUpdater(
         credentialsRepository: CredentialsStore = LoginCredentialsRepositories.loginCredentialsRepository()
     ) : this(
         credentialsRepository,
-        LoginPreferenceStore.store(),
+        LoginPreferenceStore.getStore(),
         PreferenceWiring.loginPreferencePublisher(SessionObservableProvider.sessionObservable, topicListener)
     )
 

@@ -1,6 +1,6 @@
 package com.tormebex.account.login.api;
 
-import a.b_2;
+import retrofit2.Call;
 import com.tormebex.account.api.AccountApi;
 import com.tormebex.account.api.model.Balance;
 import com.tormebex.account.api.model.ErrorResponse;
@@ -32,30 +32,30 @@ public final class AccountRepository implements AccountApi {
         requestBuilder.password = password;
         LoginRequest request = new LoginRequest(requestBuilder, (byte)0);
 
-        b_2<LoginTicket> call = sessionApi.createTicket(getWhapiEndpoints().internalTickets, request);
-        call.a(WhapiCallbacks.whapiRetrofitCallbackToNetworkCallback(callback));
+        Call<LoginTicket> call = sessionApi.createTicket(getWhapiEndpoints().internalTickets, request);
+        call.enqueue(WhapiCallbacks.whapiRetrofitCallbackToNetworkCallback(callback));
     }
 
     @Override
     public void refreshLoginTicket(String ticket,
                                    String target,
                                    ResponseCallback<LoginTicket, ErrorResponse> callback) {
-        String url = networkHandler.applyReplacement(getWhapiEndpoints().ticketExchange, androidx.core.g.d.a("{ticket}", ticket));
-        b_2<LoginTicket> call = sessionApi.getAccountEntry(url, target);
-        call.a(WhapiCallbacks.whapiRetrofitCallbackToNetworkCallback(callback));
+        String url = networkHandler.applyReplacement(getWhapiEndpoints().ticketExchange, androidx.core.util.Pair.create("{ticket}", ticket));
+        Call<LoginTicket> call = sessionApi.getAccountEntry(url, target);
+        call.enqueue(WhapiCallbacks.whapiRetrofitCallbackToNetworkCallback(callback));
     }
 
     @Override
     public void fetchBalance(String apiTicket, ResponseCallback<Balance, ErrorResponse> callback) {
-        b_2<Balance> call = ticketApi.getTicketDetails(getWhapiEndpoints().accountBalance, apiTicket);
-        call.a(WhapiCallbacks.whapiRetrofitCallbackToNetworkCallback(callback));
+        Call<Balance> call = ticketApi.getTicketDetails(getWhapiEndpoints().accountBalance, apiTicket);
+        call.enqueue(WhapiCallbacks.whapiRetrofitCallbackToNetworkCallback(callback));
     }
 
     @Override
     public void logout(String ticket, ResponseCallback<Void, ErrorResponse> callback) {
-        String url = networkHandler.applyReplacement(getWhapiEndpoints().logout, androidx.core.g.d.a("{ticket}", ticket));
-        b_2<Void> call = sessionApi.deleteTicket(url);
-        call.a(WhapiCallbacks.whapiRetrofitCallbackToNetworkCallback(callback));
+        String url = networkHandler.applyReplacement(getWhapiEndpoints().logout, androidx.core.util.Pair.create("{ticket}", ticket));
+        Call<Void> call = sessionApi.deleteTicket(url);
+        call.enqueue(WhapiCallbacks.whapiRetrofitCallbackToNetworkCallback(callback));
     }
 
     private static WhapiEndpoints getWhapiEndpoints() {

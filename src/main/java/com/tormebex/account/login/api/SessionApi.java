@@ -1,10 +1,10 @@
 package com.tormebex.account.login.api;
 
-import a.b.f;
-import a.b.o;
-import a.b.t;
-import a.b.x;
-import a.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+import retrofit2.Call;
 import com.tormebex.account.api.model.LoginTicket;
 import com.tormebex.account.login.request.LoginRequest;
 
@@ -21,9 +21,9 @@ public interface SessionApi {
      * @param request request.
      * @return the login ticket call.
      */
-    @o
-    b_2<LoginTicket> createTicket(@x String url,
-                                     @a.b.a_2 LoginRequest request);
+    @POST
+    Call<LoginTicket> createTicket(@Url String url,
+                                     @retrofit2.http.Body LoginRequest request);
 
     /**
      * Exchanges the ticket in the url for one for the given target.
@@ -32,9 +32,9 @@ public interface SessionApi {
      * @param target Id of the target.
      * @return the login ticket call.
      */
-    @f
-    b_2<LoginTicket> getAccountEntry(@x String url,
-                                               @t(a = "target") String target);
+    @GET
+    Call<LoginTicket> getAccountEntry(@Url String url,
+                                               @Query("target") String target);
 
     /**
      * Deletes the ticket at the given url.
@@ -42,6 +42,6 @@ public interface SessionApi {
      * @param url    request url.
      * @return the delete call.
      */
-    @a.b.b
-    b_2<Void> deleteTicket(@x String url);
+    @retrofit2.http.DELETE
+    Call<Void> deleteTicket(@Url String url);
 }

@@ -1,9 +1,9 @@
 package com.tormebex.account.login.api;
 
-import a.b.f;
-import a.b.i;
-import a.b.x;
-import a.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
+import retrofit2.Call;
 import com.tormebex.account.api.model.Balance;
 
 /**
@@ -18,7 +18,7 @@ public interface TicketApi {
      * @param apiTicket The users API ticket.
      * @return the balance call.
      */
-    @f
-    b_2<Balance> getTicketDetails(@x String url,
-                                   @i(a = "apiTicket") String apiTicket);
+    @GET
+    Call<Balance> getTicketDetails(@Url String url,
+                                   @Header("apiTicket") String apiTicket);
 }

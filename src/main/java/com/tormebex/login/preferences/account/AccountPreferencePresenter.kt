@@ -56,7 +56,7 @@ internal class AccountPreferencePresenter(
      */
     private val presenter: PreferencesPresenter = PreferencesPresenter(
                 this,
-                LoginPreferenceStore.loginPreferenceRepository(),
+                LoginPreferenceStore.getStore(),
                 CryptographerCheckerFactory.cryptographerChecker(),
                 AccountConfigurationHolder.accountConfiguration())
 

@@ -42,7 +42,7 @@ internal fun loginPreferencePublisher(observable: SessionObservable,
                                       commandBus: TopicListener): PreferencesPublisher {
 
     val preferences = PreferenceManager.getDefaultSharedPreferences(ApplicationHolder.getApplicationContext())
-    val preferenceStore = LoginPreferenceStore.loginPreferenceRepository()
+    val preferenceStore = LoginPreferenceStore.getStore()
 
     return AccountPreferencePublisher(
             observable,

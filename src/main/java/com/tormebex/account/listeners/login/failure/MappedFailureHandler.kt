@@ -1,6 +1,6 @@
 package com.tormebex.account.listeners.login.failure
 
-import converter.ErrorStringConverter
+import retrofit2.Converter as ErrorStringConverter
 import com.tormebex.account.listeners.login.LoginListener
 import com.tormebex.account.model.ErrorDetails
 import com.tormebex.networking.model.NetworkResult
@@ -13,14 +13,14 @@ class MappedFailureHandler<T>(private val listener: LoginListener,
     override fun onLoginFailure(result: NetworkResult<T?>) {
         // Result kinds other than these two are not reported to the listener.
         when (result) {
-            is NetworkResult.HttpError -> {
+            is NetworkResult.NetworkError -> {
                 // An HTTP error with no cause yields a null ErrorDetails, same as a throwable
                 // error.
                 listener.onFailureLoggingIn(result.cause?.let {
                     ErrorDetails(mapper.convert(it))
                 })
             }
-            is NetworkResult.ThrowableError -> {
+            is NetworkResult.NetworkThrowable -> {
                 // Throwable errors carry no mapped message, so listeners receive null.
                 listener.onFailureLoggingIn(null)
             }
