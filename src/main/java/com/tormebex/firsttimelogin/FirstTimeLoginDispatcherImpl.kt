@@ -1,7 +1,7 @@
 package com.tormebex.firsttimelogin
 
 import android.os.Bundle
-import com.tormebex.firsttimelogin.view.FirstTimeLoginView
+import com.tormebex.firsttimelogin.view.FirstTimeLoginListener as FirstTimeLoginView
 
 internal class FirstTimeLoginDispatcherImpl(private val view: FirstTimeLoginView) : FirstTimeLoginDispatcher {
 

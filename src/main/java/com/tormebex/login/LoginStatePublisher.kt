@@ -9,7 +9,7 @@ import com.tormebex.session.observable.State
 class LoginStatePublisher(
     private val messageBus: MessageBus,
     private val sessionObservable: SessionObservable,
-    private val parser: Parser = ParserHolder.parser
+    private val parser: Parser = ParserHolder.getParser()
 ) {
 
     private companion object

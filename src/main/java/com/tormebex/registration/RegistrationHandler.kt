@@ -38,7 +38,7 @@ internal class RegistrationHandler(
                     featureToggle.configuration.showAutologinAlertAfterRegistration
             ).detailsViewer,
             hasher = hasher,
-            parser = RegistrationParser(ParserHolder.parser))
+            parser = RegistrationParser(ParserHolder.getParser()))
 
     override operator fun invoke(payload: String, headers: Map<String, String>) {
         // The parser yields a username and password pair; only the username is hashed.

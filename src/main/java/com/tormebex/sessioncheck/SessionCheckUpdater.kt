@@ -12,7 +12,7 @@ class SessionCheckUpdater(
      * be passed in.
      */
     constructor() : this(
-            SessionCheckDeserializer(ParserHolder.INSTANCE.getParser())::deserialize
+            SessionCheckDeserializer(ParserHolder.getParser())::deserialize
     )
 
     override fun invoke(payload: String, headers: Map<String, String>) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tormebex.account.AccountResources;
+import com.tormebex.account.R;
 import com.tormebex.account.model.account.AccountEntryType;
 import com.tormebex.account.widget.LoginPreferenceView;
 import com.tormebex.account.widget.entryholder.BaseEntryHolder;
@@ -41,7 +41,7 @@ public final class AccountEntryViewFactory implements Converter {
         } else {
             // Passing false attaches nothing to the parent; the RecyclerView adds the row itself.
             ViewGroup view = (ViewGroup) LayoutInflater.from(parent.getContext())
-                    .inflate(AccountResources.LayoutRes.view_account_menu_entry, parent, false);
+                    .inflate(R.layout.view_account_menu_entry, parent, false);
             return new EntryHolder(view);
         }
     }

@@ -3,7 +3,7 @@ package com.tormebex.account.dialogs
 import android.content.Context
 import android.content.res.Resources
 import androidx.appcompat.app.AlertDialog
-import com.tormebex.account.AccountResources
+import com.tormebex.account.R
 import com.tormebex.account.model.whapi.ErrorData
 import com.tormebex.account.widget.WebViewClickListener
 import com.tormebex.util.ResourceResolver
@@ -31,7 +31,7 @@ class ErrorDialogFactory(
                 // otherwise the dialog has just OK.
                 data.moreInfoAction?.takeUnless(String::isNullOrEmpty)?.also { moreInfoAction ->
                     setNegativeButton(
-                            AccountResources.StringRes.account_moreInfo,
+                            R.string.account_moreInfo,
                             WebViewClickListener(context, moreInfoAction)
                     )
                 }

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ca.android.app.CaMDOView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.tormebex.account.AccountResources;
+import com.tormebex.account.R;
 import com.tormebex.account.tracking.AgeVerificationField;
 import com.tormebex.account.tracking.AutoLoginField;
 import com.tormebex.account.tracking.JoinNowField;
@@ -157,7 +157,7 @@ public class LoginFragment extends Fragment implements
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        return inflater.inflate(AccountResources.LayoutRes.fragment_login, container, false);
+        return inflater.inflate(R.layout.fragment_login, container, false);
     }
 
     @Override
@@ -175,13 +175,13 @@ public class LoginFragment extends Fragment implements
         navigator = new AgeVerificationPresenter(this);
         recoveryNavigator = new AccountRecoveryPresenter(this);
 
-        usernameField = view.findViewById(AccountResources.IdRes.login_username);
-        passwordField = view.findViewById(AccountResources.IdRes.login_password);
+        usernameField = view.findViewById(R.id.login_username);
+        passwordField = view.findViewById(R.id.login_password);
 
-        usernameLayout = view.findViewById(AccountResources.IdRes.login_usernameHint);
-        passwordLayout = view.findViewById(AccountResources.IdRes.login_passwordHint);
+        usernameLayout = view.findViewById(R.id.login_usernameHint);
+        passwordLayout = view.findViewById(R.id.login_passwordHint);
 
-        rememberCheckBox = view.findViewById(AccountResources.IdRes.login_auto);
+        rememberCheckBox = view.findViewById(R.id.login_auto);
         usernameField.setOnFocusChangeListener(this);
         usernameField.setOnClickListener(this);
         passwordField.setOnFocusChangeListener(this);
@@ -191,14 +191,14 @@ public class LoginFragment extends Fragment implements
         passwordField.addTextChangedListener(passwordWatcher);//re-enables the visibility toggle once the password is cleared
         CaMDOView.setOnClickListener(rememberCheckBox, this);
 
-        loginButton = view.findViewById(AccountResources.IdRes.login_button);
+        loginButton = view.findViewById(R.id.login_button);
         loginButton.setOnClickListener(loginClickListener);
 
-        view.findViewById(AccountResources.IdRes.retrieve_login_button).setOnClickListener(recoveryClickListener);
+        view.findViewById(R.id.retrieve_login_button).setOnClickListener(recoveryClickListener);
 
-        view.findViewById(AccountResources.IdRes.age_verification_button).setOnClickListener(ageVerificationClickListener);
+        view.findViewById(R.id.age_verification_button).setOnClickListener(ageVerificationClickListener);
 
-        view.findViewById(AccountResources.IdRes.join_now_button).setOnClickListener(this::onJoinNowClicked);
+        view.findViewById(R.id.join_now_button).setOnClickListener(this::onJoinNowClicked);
 
         // Setup runs only on a fresh start; after recreation the view model's state stands as is.
         if (savedInstanceState == null) {
@@ -271,7 +271,7 @@ public class LoginFragment extends Fragment implements
         // code gives a generic toast.
         ErrorData errorData = error != null ? whapiConfiguration.getLoginErrors().get(error.getCode()) : null;
         if (errorData == null) {
-            Toast.makeText(ApplicationHolder.application, AccountResources.StringRes.account_failureLoggingIn, Toast.LENGTH_LONG).show();
+            Toast.makeText(ApplicationHolder.application, R.string.account_failureLoggingIn, Toast.LENGTH_LONG).show();
         } else {
             LoginErrorDialogs.loginErrorDialog(errorData).show(getFragmentManager(), "loginErrorDialogFragment");
         }
@@ -285,12 +285,12 @@ public class LoginFragment extends Fragment implements
 
     @Override
     public void showInvalidUsername() {
-        usernameLayout.setError(getString(AccountResources.StringRes.account_usernameInvalid));
+        usernameLayout.setError(getString(R.string.account_usernameInvalid));
     }
 
     @Override
     public void showInvalidPassword() {
-        passwordLayout.setError(getString(AccountResources.StringRes.account_passwordInvalid));
+        passwordLayout.setError(getString(R.string.account_passwordInvalid));
     }
 
     @Override
@@ -388,7 +388,7 @@ public class LoginFragment extends Fragment implements
     private void onLoginSuccess() {
         hideKeyboard(usernameLayout);
         loginButton.setDisplayedChild(0);
-        Toast.makeText(ApplicationHolder.application, AccountResources.StringRes.account_loggedIn, Toast.LENGTH_LONG).show();
+        Toast.makeText(ApplicationHolder.application, R.string.account_loggedIn, Toast.LENGTH_LONG).show();
     }
 
     private void hideKeyboard(final View view) {

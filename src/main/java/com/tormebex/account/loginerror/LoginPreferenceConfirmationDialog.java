@@ -158,7 +158,7 @@ public final class LoginPreferenceConfirmationDialog extends DialogFragment impl
                 // content.
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 dialog.getWindow().setBackgroundDrawableResource(
-                        com.tormebex.account.AccountResources.DrawableRes.accountModule_background);
+                        com.tormebex.account.R.drawable.accountModule_background);
             }
         }
     }
@@ -168,22 +168,22 @@ public final class LoginPreferenceConfirmationDialog extends DialogFragment impl
             final Bundle savedInstanceState) {
         // Passing container to inflate follows DialogFragment's own content handling; the returned
         // view is the inflated layout root.
-        final View view = inflater.inflate(com.tormebex.account.AccountResources.LayoutRes.dialog_login_preference_confirmation, container);
-        view.findViewById(com.tormebex.account.AccountResources.IdRes.cancel_button)
+        final View view = inflater.inflate(com.tormebex.account.R.layout.dialog_login_preference_confirmation, container);
+        view.findViewById(com.tormebex.account.R.id.cancel_button)
                 .setOnClickListener(cancelClickListener);
-        progressButton = (ProgressButton) view.findViewById(com.tormebex.account.AccountResources.IdRes.login_button);
+        progressButton = (ProgressButton) view.findViewById(com.tormebex.account.R.id.login_button);
         progressButton.setOnClickListener(loginClickListener);
-        continueButton = (Button) view.findViewById(com.tormebex.account.AccountResources.IdRes.continue_button);
+        continueButton = (Button) view.findViewById(com.tormebex.account.R.id.continue_button);
         // The continue button's listener goes through CaMDOView rather than being set directly on
         // the button.
         CaMDOView.setOnClickListener(continueButton, continueClickListener);
-        usernameInput = (TextInputEditText) view.findViewById(com.tormebex.account.AccountResources.IdRes.login_username);
-        usernameLayout = (TextInputLayout) view.findViewById(com.tormebex.account.AccountResources.IdRes.login_usernameHint);
+        usernameInput = (TextInputEditText) view.findViewById(com.tormebex.account.R.id.login_username);
+        usernameLayout = (TextInputLayout) view.findViewById(com.tormebex.account.R.id.login_usernameHint);
         usernameInput.setOnFocusChangeListener(this::onUsernameFocusChanged);
-        passwordInput = (TextInputEditText) view.findViewById(com.tormebex.account.AccountResources.IdRes.login_password);
-        passwordLayout = (TextInputLayout) view.findViewById(com.tormebex.account.AccountResources.IdRes.login_passwordHint);
+        passwordInput = (TextInputEditText) view.findViewById(com.tormebex.account.R.id.login_password);
+        passwordLayout = (TextInputLayout) view.findViewById(com.tormebex.account.R.id.login_passwordHint);
 
-        final TextView text = (TextView) view.findViewById(com.tormebex.account.AccountResources.IdRes.message);
+        final TextView text = (TextView) view.findViewById(com.tormebex.account.R.id.message);
         text.setText(getArguments().getInt(EXTRA_DIALOG_TITLE));
 
         // Type 1 asks for the username only; type 2 pre-fills the stored username.
@@ -292,7 +292,7 @@ public final class LoginPreferenceConfirmationDialog extends DialogFragment impl
         if (errorData == null) {
             Toast.makeText(
                     getActivity(),
-                    com.tormebex.account.AccountResources.StringRes.account_failureLoggingIn,
+                    com.tormebex.account.R.string.account_failureLoggingIn,
                     Toast.LENGTH_LONG)
                     .show();
         } else {
@@ -302,12 +302,12 @@ public final class LoginPreferenceConfirmationDialog extends DialogFragment impl
 
     @Override
     public void showInvalidUsername() {
-        usernameLayout.setError(getString(com.tormebex.account.AccountResources.StringRes.account_usernameInvalid));
+        usernameLayout.setError(getString(com.tormebex.account.R.string.account_usernameInvalid));
     }
 
     @Override
     public void showInvalidPassword() {
-        passwordLayout.setError(getString(com.tormebex.account.AccountResources.StringRes.account_passwordInvalid));
+        passwordLayout.setError(getString(com.tormebex.account.R.string.account_passwordInvalid));
     }
 
     @Override

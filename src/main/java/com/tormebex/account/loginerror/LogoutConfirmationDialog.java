@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.tormebex.account.AccountResources;
+import com.tormebex.account.R;
 import com.tormebex.account.listeners.LoginStateListener;
 
 /**
@@ -35,10 +35,10 @@ public class LogoutConfirmationDialog extends DialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(AccountResources.LayoutRes.fragment_forget_me, container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_forget_me, container, false);
 
-        view.findViewById(AccountResources.IdRes.forget_me_button_cancel).setOnClickListener(this::onCancelClicked);
-        view.findViewById(AccountResources.IdRes.forget_me_button_logout).setOnClickListener(this::onLogoutClicked);
+        view.findViewById(R.id.forget_me_button_cancel).setOnClickListener(this::onCancelClicked);
+        view.findViewById(R.id.forget_me_button_logout).setOnClickListener(this::onLogoutClicked);
 
         return view;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.tormebex.account.AccountResources;
+import com.tormebex.account.R;
 
 /**
  * Goodbye dialog that shows the user's first name.
@@ -35,9 +35,9 @@ public class LogoutFragment extends DialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View view = LayoutInflater.from(getContext()).inflate(AccountResources.LayoutRes.fragment_logout, container, false);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_logout, container, false);
 
-        final TextView title = view.findViewById(AccountResources.IdRes.logout_title);
+        final TextView title = view.findViewById(R.id.logout_title);
 
         // The name comes back from saved state after recreation; the arguments are used only on
         // first creation and must have been set via newInstance.
@@ -47,7 +47,7 @@ public class LogoutFragment extends DialogFragment {
             userName = getArguments().getString(EXTRA_ARGUMENT_USER_NAME);
         }
 
-        title.setText(getString(AccountResources.StringRes.account_logout_goodbye, userName));
+        title.setText(getString(R.string.account_logout_goodbye, userName));
 
         return view;
     }

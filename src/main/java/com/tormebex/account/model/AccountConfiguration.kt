@@ -1,6 +1,6 @@
 package com.tormebex.account.model
 
-import com.tormebex.account.model.account.AccountMenu
+import com.tormebex.account.model.account.AccountEntryList as AccountMenu
 import com.tormebex.account.model.configuration.BalanceConfiguration
 import com.tormebex.account.model.configuration.LinksConfiguration
 import com.tormebex.account.model.messagebus.MessageBusConfiguration
@@ -70,7 +70,7 @@ data class AccountConfiguration(
         private var messageBusConfiguration: MessageBusConfiguration = MessageBusConfiguration.Builder.messageBusConfiguration().build()
         private var linksConfiguration: LinksConfiguration = LinksConfiguration.Builder.linksConfiguration().build()
         private var balanceConfiguration: BalanceConfiguration = BalanceConfiguration.Builder.balanceConfiguration().build()
-        private var accountMenu: AccountMenu = AccountMenu.Builder.accountMenu().build()
+        private var accountMenu: AccountMenu = AccountMenu.Builder.create().build()
         /**
          * WHAPI is the authentication type unless one is set explicitly.
          */

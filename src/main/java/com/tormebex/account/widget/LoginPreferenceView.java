@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.tormebex.account.AccountResources;
+import com.tormebex.account.R;
 import com.tormebex.account.converters.LoginPreferenceStore;
 import com.tormebex.account.cryptography.injection.CryptographerCheckerFactory;
 import com.tormebex.account.di.AccountConfigurationHolder;
@@ -34,7 +34,7 @@ public final class LoginPreferenceView extends RelativeLayout
         implements RadioGroup.OnCheckedChangeListener,
                 PreferenceChangeListener, PreferencesView
 {
-    private static final int preferenceTagKey = AccountResources.IdRes.account_tags_loginPreference;
+    private static final int preferenceTagKey = R.id.account_tags_loginPreference;
     private Context context;
     private RadioGroup optionsGroup;
     private TextView currentPreferenceText;
@@ -50,13 +50,13 @@ public final class LoginPreferenceView extends RelativeLayout
     public LoginPreferenceView(Context context) {
         super(context);
         this.context = context;
-        LayoutInflater.from(context).inflate(AccountResources.LayoutRes.view_account_menu_login_preference, this, true);
-        TypedArray typedArray = context.obtainStyledAttributes(new int[]{AccountResources.AttrRes.selectableItemBackground});
+        LayoutInflater.from(context).inflate(R.layout.view_account_menu_login_preference, this, true);
+        TypedArray typedArray = context.obtainStyledAttributes(new int[]{R.attr.selectableItemBackground});
         setBackgroundResource(typedArray.getResourceId(0, 0));
         typedArray.recycle();
 
-        currentPreferenceText = findViewById(AccountResources.IdRes.accountEntry_currentLoginPreference);
-        optionsGroup = findViewById(AccountResources.IdRes.accountEntry_options);
+        currentPreferenceText = findViewById(R.id.accountEntry_currentLoginPreference);
+        optionsGroup = findViewById(R.id.accountEntry_options);
 
         presenter.initialise();
     }
@@ -87,19 +87,19 @@ public final class LoginPreferenceView extends RelativeLayout
     @Override
     public final void showReEnterCredentialsDialog(int preference) {
         // Passes 3 as the body id; the username dialog passes 1 and the password dialog passes 2.
-        showLoginPreferenceDialog(AccountResources.StringRes.account_dialog_title_credentials, 3, preference);
+        showLoginPreferenceDialog(R.string.account_dialog_title_credentials, 3, preference);
     }
 
     @Override
     public final void showReEnterUsernameDialog() {
         // Both the body id and the preference are 1 here, so this dialog always targets preference
         // 1.
-        showLoginPreferenceDialog(AccountResources.StringRes.account_dialog_title_username, 1, 1);
+        showLoginPreferenceDialog(R.string.account_dialog_title_username, 1, 1);
     }
 
     @Override
     public final void showReEnterPasswordDialog(int preference) {
-        showLoginPreferenceDialog(AccountResources.StringRes.account_dialog_title_password, 2, preference);
+        showLoginPreferenceDialog(R.string.account_dialog_title_password, 2, preference);
     }
 
     @Override
@@ -151,16 +151,16 @@ public final class LoginPreferenceView extends RelativeLayout
         int resource = 0;
         switch (preference) {
             case 2:
-                resource = AccountResources.StringRes.account_dontSaveCredentials;
+                resource = R.string.account_dontSaveCredentials;
                 break;
             case 1:
-                resource = AccountResources.StringRes.account_rememberUsername;
+                resource = R.string.account_rememberUsername;
                 break;
             case 3:
-                resource = AccountResources.StringRes.account_pin_login;
+                resource = R.string.account_pin_login;
                 break;
             case 0:
-                resource = AccountResources.StringRes.account_autoDashLogin;
+                resource = R.string.account_autoDashLogin;
                 break;
         }
 

@@ -8,6 +8,6 @@ internal class InitialLoginSettingsImpl(private val preferences: AppPreferences)
      * Persists the flag as false. Nothing shown here sets it back to true.
      */
     override fun disable() {
-        preferences.setInitialLoginEnabled(false)
+        preferences.isInitialLoginEnabled = false
     }
 }

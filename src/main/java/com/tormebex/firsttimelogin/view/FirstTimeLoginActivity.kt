@@ -30,7 +30,7 @@ class FirstTimeLoginActivity : AppCompatActivity(), FirstTimeLoginListener, OnLo
         super.onCreate(savedInstanceState)
         setContentView(R.layout.initial_login_activity)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        setRotationStrategy(this)
+        setRotationStrategy()
     }
 
     override fun onBackPressed() {

@@ -68,7 +68,7 @@ class FirstTimeLoginFragment : Fragment(), FirstTimeLoginActivity.BackPressHandl
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement both interfaces, or these casts throw.
         listener = activity as FirstTimeLoginListener

@@ -21,7 +21,7 @@ class ActionDispatcher(
      */
     constructor(redirect: (String) -> Unit) : this(
         RedirectActionHandler(redirect),
-        ActionPayloadParser(ParserHolder.parser)
+        ActionPayloadParser(ParserHolder.getParser())
     )
 
     /**

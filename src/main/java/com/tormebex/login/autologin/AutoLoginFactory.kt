@@ -16,7 +16,7 @@ fun autologger(loginSubject: TopicSubject): AutoLoginRegistrar {
     setupAccount(loginSubject)
 
     return AutoLoginController(
-        sessionObservable = SessionObservableProvider.getSessionObservable(),
+        sessionObservable = SessionObservableProvider.sessionObservable,
         loginPreference = LoginPreferenceStore.getStore(),
         credentialsRepository = loginCredentialsRepository(),
         autoLoginStrategy = autoLoginStrategy(""),

@@ -10,10 +10,10 @@ import android.widget.Toast
 import com.tormebex.account.loginerror.LoginFragment as AccountLoginFragment
 import com.tormebex.account.model.ErrorDetails
 import com.tormebex.account.strategies.messagebus.login.model.PayloadData
-import com.tormebex.login.CancellationPublisher
-import com.tormebex.login.LoginFinishedPublisher
+import com.tormebex.login.LoginCancelPublisher as CancellationPublisher
+import com.tormebex.login.LoginStatePublisher as LoginFinishedPublisher
 import com.tormebex.login.MessageBusHolder
-import com.tormebex.login.actions.ActionPublisher
+import com.tormebex.login.actions.AccountActionRequester as ActionPublisher
 import com.tormebex.login.actions.parser.ActionPayloadParser
 import com.tormebex.parser.ParserHolder
 import com.tormebex.resources.R
@@ -35,7 +35,7 @@ class LoginFragment: AccountLoginFragment() {
     }
 
     private val loginFinishedPublisher: LoginFinishedPublisher by lazy(mode = NONE) {
-        LoginFinishedPublisher(MessageBusHolder.instance.get(), SessionObservableProvider.getSessionObservable())
+        LoginFinishedPublisher(MessageBusHolder.instance.get(), SessionObservableProvider.sessionObservable)
     }
 
     /**
@@ -121,14 +121,14 @@ class LoginFragment: AccountLoginFragment() {
         loginFinishedPublisher.clear()
     }
 
-    private fun onActionCallback(result: ActionPublisher.Result) {
-        if( result is ActionPublisher.Result.Success ) {
+    private fun onActionCallback(result: ActionPublisher.ActionResult) {
+        if( result is ActionPublisher.ActionResult.Success ) {
             // A completed action cancels the login flow and then pops this fragment off the back
             // stack.
             cancellationPublisher.publish()
 
             activity?.supportFragmentManager?.popBackStack()
-        } else if( result is ActionPublisher.Result.Failure ) {
+        } else if( result is ActionPublisher.ActionResult.Failure ) {
             // Any failed action only shows a toast; the fragment stays in place.
             Toast.makeText(context, getString(R.string.account_action_error_message), Toast.LENGTH_LONG).show()
         }

@@ -4,7 +4,7 @@ import com.tormebex.session.provider.SessionProvider
 
 object SessionObservableProvider {
 
-    fun getSessionObservable(): SessionObservable  {
+    val sessionObservable: SessionObservable get() {
         // Every caller gets the same shared instance.
         return SessionProvider.sessionStateObservable
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.tormebex.account.AccountResources;
+import com.tormebex.account.R;
 
 /**
  * The button label comes from android:text on this view; the inflated layout must contain a
@@ -23,15 +23,15 @@ public class ProgressButton extends ViewFlipper {
 
     public ProgressButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, AccountResources.Styleable.ProgressButton);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
 
-        layoutResId = attributes.getResourceId(AccountResources.Styleable.ProgressButton_layout, AccountResources.LayoutRes.view_progress_button);
-        text = attributes.getText(AccountResources.Styleable.ProgressButton_android_text);
+        layoutResId = attributes.getResourceId(R.styleable.ProgressButton_layout, R.layout.view_progress_button);
+        text = attributes.getText(R.styleable.ProgressButton_android_text);
 
         attributes.recycle();
         LayoutInflater.from(context).inflate(layoutResId, this, true);
 
-        button = findViewById(AccountResources.IdRes.progressButton_button);
+        button = findViewById(R.id.progressButton_button);
         button.setText(text);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tormebex.account.AccountResources;
+import com.tormebex.account.R;
 import com.tormebex.account.model.account.AccountEntry;
 import com.tormebex.account.widget.AccountEntryAdapter.OnEntryClickListener;
 import com.tormebex.util.ResourceResolver;
@@ -19,8 +19,8 @@ public class EntryHolder extends BaseEntryHolder {
 
     public EntryHolder(final ViewGroup view) {
         super(view);
-        icon = view.findViewById(AccountResources.IdRes.accountEntry_icon);
-        label = view.findViewById(AccountResources.IdRes.accountEntry_text);
+        icon = view.findViewById(R.id.accountEntry_icon);
+        label = view.findViewById(R.id.accountEntry_text);
 
         container = view;
     }

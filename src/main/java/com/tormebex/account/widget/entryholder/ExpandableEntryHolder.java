@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import androidx.l.n;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tormebex.account.AccountResources;
+import com.tormebex.account.R;
 import com.tormebex.account.model.account.AccountEntry;
 import com.tormebex.account.widget.AccountEntryAdapter.OnEntryClickListener;
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  */
 public final class ExpandableEntryHolder extends EntryHolder {
 
-    private static final int expandedTagKey = AccountResources.IdRes.tag_expanded;
+    private static final int expandedTagKey = R.id.tag_expanded;
     private final WeakReference<RecyclerView> recyclerView;
 
     private final RadioGroup optionsGroup;
@@ -30,7 +30,7 @@ public final class ExpandableEntryHolder extends EntryHolder {
         super(view);
         this.recyclerView = new WeakReference<>(recyclerView);
 
-        optionsGroup = view.findViewById(AccountResources.IdRes.accountEntry_options);
+        optionsGroup = view.findViewById(R.id.accountEntry_options);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ExpandableEntryHolder extends EntryHolder {
         recyclerView.getAdapter().notifyDataSetChanged();
 
         // The holder is rebound by the time the animation ends, so isActivated() then reflects the new state
-        final View chevron = view.findViewById(AccountResources.IdRes.accountEntry_chevron);
+        final View chevron = view.findViewById(R.id.accountEntry_chevron);
         chevron
             .animate()
             .setListener(new AnimatorListenerAdapter() {

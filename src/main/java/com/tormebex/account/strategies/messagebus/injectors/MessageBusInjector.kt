@@ -3,7 +3,7 @@ package com.tormebex.account.strategies.messagebus.injectors
 import com.google.gson.GsonBuilder
 import com.tormebex.account.strategies.messagebus.login.model.Error
 import com.tormebex.account.strategies.messagebus.login.parser.ErrorDeserializer
-import com.tormebex.mapper.Mapper
+import com.tormebex.mapper.ObjectMapper as Mapper
 import com.tormebex.mapper.gson.GsonObjectMapper
 
 /**

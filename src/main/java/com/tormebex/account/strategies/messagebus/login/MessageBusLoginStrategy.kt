@@ -10,7 +10,7 @@ import com.tormebex.account.strategies.messagebus.MessageBus
 import com.tormebex.account.strategies.messagebus.login.model.Error
 import com.tormebex.account.strategies.messagebus.login.model.LoginPayload
 import com.tormebex.account.strategies.messagebus.login.model.LoginResponse
-import com.tormebex.mapper.Mapper
+import com.tormebex.mapper.ObjectMapper as Mapper
 import com.tormebex.mapper.exceptions.DeserializationMapperException
 import com.tormebex.networking.RequestTracker
 import com.tormebex.util.NoOpFactory
