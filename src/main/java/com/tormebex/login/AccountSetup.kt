@@ -14,12 +14,12 @@ import com.tormebex.pin.configuration.PinConfigurationHolder
  */
 internal fun setupAccount(subject: TopicSubject) {
     MessageBusHolder.init(subject)
-    val messageBusConfiguration = MessageBusConfiguration.Factory.messageBusConfiguration()
+    val messageBusConfiguration = MessageBusConfiguration.Builder.messageBusConfiguration()
         .withAccountMessageBus(MessageBusHolder.get())
         .build()
 
     val accountConfiguration =
-        AccountConfiguration.Factory.accountConfiguration()
+        AccountConfiguration.AccountConfigurationBuilder.accountConfiguration()
             .withMessageBusConfiguration(messageBusConfiguration)
             .withAuthenticationType(AuthenticationType.MESSAGEBUS)
             .build()

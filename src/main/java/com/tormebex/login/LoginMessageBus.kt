@@ -15,7 +15,7 @@ internal class LoginMessageBus(
 
     override fun subscribe(topic: String, observer: (String, String) -> Unit) {
         val observable: Pair<String, Array<(String, Map<String, String>) -> Unit>> =
-            topic to arrayOf { message, _ -> observer(topic, message) }
+            topic to arrayOf({ message: String, _: Map<String, String> -> observer(topic, message) })
         config.observe(observable)
         subscription = observable
     }

@@ -1,7 +1,7 @@
 package com.tormebex.login
 
-import androidx.fragment.app.h
-import com.tormebex.login.autologin.AutoLoginFactory
+import androidx.fragment.app.FragmentManager
+import com.tormebex.login.autologin.autologger
 import com.tormebex.login.autologin.AutoLoginRegistrar
 import com.tormebex.login.messaging.TopicSubject
 import com.tormebex.login.provider.LoginViewFactory
@@ -22,18 +22,18 @@ class LoginScreenObserver(
     }
 
     constructor(
-        activity: h,
+        activity: FragmentManager,
         subject: TopicSubject,
         navigator: LoginNavigator
     ) : this(
         loginController = LoginViewFactory(activity, subject, navigator),
-        autoLoginRegistrar = AutoLoginFactory.autologger(subject)
+        autoLoginRegistrar = autologger(subject)
     )
 
     /**
      * The message and params are ignored; any message shows the login screen.
      */
     override fun invoke(message: String, params: Map<String, String>) {
-        loginController.getLoginView().showLoginScreen()
+        loginController.loginView.showLoginScreen()
     }
 }

@@ -20,7 +20,7 @@ internal class RegistrationHandler(
         private val detailsViewer: RememberDetailsViewer,
         private val hasher: (String) -> String = Sha1Hasher::toSha,
         private val parser: RegistrationParser
-) : (payload: String, headers: Map<String, String>) -> Unit {
+) : (String, Map<String, String>) -> Unit {
 
     /**
      * Chooses a dialog or no-op viewer once, from the feature toggle read at construction time.

@@ -10,7 +10,7 @@ import com.tormebex.util.StringUtils
  * Callback used when a session action is performed.
  */
 class SessionTicketCallback(private val sessionCallback: ResponseCallback<LoginTicket, ErrorResponse>) :
-    ResponseCallback<LoginTicket?, ErrorResponse> {
+    ResponseCallback<LoginTicket, ErrorResponse> {
 
     /**
      * To call when the session request has been a success. A session without a ticket is

@@ -15,7 +15,7 @@ import com.tormebex.util.services.CacheFactory
  */
 fun authorizationWrappedActionFactory(): Converter<ExposedAction, ExposedAction> {
     // The shared cache is read on every call, so each converter gets whatever instance is current.
-    val uriWrapper = CacheFactory.cache
+    val uriWrapper = CacheFactory.getCache()
     return AuthorizationRequiredConverter(uriWrapper)
 }
 

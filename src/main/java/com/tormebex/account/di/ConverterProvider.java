@@ -4,7 +4,7 @@ import com.tormebex.account.api.model.ErrorResponse;
 import com.tormebex.account.currency.ErrorMessageConverter;
 import com.tormebex.account.currency.ErrorMessageTruncator;
 
-import com.tormebex.util.converter.Converter;
+import retrofit2.Converter;
 
 /**
  * Each call returns a new converter. The ticket converter turns an ErrorResponse into a message,

@@ -18,6 +18,6 @@ object LoginCredentialsRepositories {
     fun loginCredentialsRepository(): CredentialsStore {
         // Returns a new instance on each call; the state lives in the shared preferences,
         // encrypted with the cryptographer.
-        return CredentialsStoreImpl(PreferencesHolder.preferences, CryptographerInjector.cryptographer())
+        return CredentialsStoreImpl(PreferencesHolder.getPreferences(), CryptographerInjector.cryptographer())
     }
 }

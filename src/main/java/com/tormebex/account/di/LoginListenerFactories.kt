@@ -15,6 +15,7 @@ import com.tormebex.networking.RequestTracker
 import com.tormebex.networking.factory.CookieControllerFactory
 import com.tormebex.networking.factory.WebOperationsFactory
 import com.tormebex.util.converter.Converter
+import com.tormebex.account.di.LogoutStrategyFactory.whapiLogoutStrategy
 
 object LoginListenerFactories {
     /**

@@ -14,6 +14,7 @@ import com.tormebex.account.di.LogoutAnalyticsFactories.deleteTgtTicketAnalytics
 import com.tormebex.account.di.LoginStatusProvider.getLoginStatusBus as loginStatusObservable
 import com.tormebex.account.di.LoginCredentialsRepositories.loginCredentialsRepository
 import com.tormebex.account.di.WhapiNetworkCallbacks.whapiLogoutNetworkCallbackFactory
+import com.tormebex.account.di.ConverterProvider.createTicketConverter as errorResponseToErrorCodeConverter
 
 /**
  * Only WHAPI authentication has a real logout. Other types get a no-op Resettable, so callers need

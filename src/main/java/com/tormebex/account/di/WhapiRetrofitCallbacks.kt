@@ -14,7 +14,7 @@ import com.tormebex.networking.request.ApiCallback
 fun <T> whapiRetrofitCallbackToNetworkCallback(responseCallback: ResponseCallback<T, ErrorResponse>): ApiCallback<T, ErrorResponse> {
     // Error bodies are parsed with the WHAPI string converter into ErrorResponse before reaching
     // responseCallback.
-    val callbackConverter = errorResponseConverter(
+    val callbackConverter = errorResponseConverter<T, ErrorResponse>(
         stringToWhapiErrorResponseConverter()
     )
     return ApiCallback(responseCallback, callbackConverter)

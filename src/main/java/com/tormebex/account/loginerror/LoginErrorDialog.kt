@@ -48,7 +48,7 @@ class LoginErrorDialog : DialogFragment() {
             builder.message("default_error_body")
             errorData = builder.build()
         }
-        this.errorData = errorData
+        this.errorData = errorData!!
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -62,14 +62,14 @@ class LoginErrorDialog : DialogFragment() {
         return dialog
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs after every dismissal, including one caused by configuration changes, not only
         // after user confirmation.
         loginErrorActionListener.onErrorDismissed()
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Only the host context is checked; a parent fragment that implements the interface is not
         // picked up.

@@ -7,7 +7,7 @@ import com.tormebex.account.model.LoginPreference.SessionLoginPreference
 import com.tormebex.account.model.LoginPreference.UsernameLoginPreference
 import com.tormebex.account.mvp.model.LoginCredentials
 import com.tormebex.account.session2.CredentialsStore
-import com.tormebex.preference.Preference
+import com.tormebex.storage.IntPreference as Preference
 
 /**
  * Stores the preference as an int: 0 remembered username, 1 username, 2 session. Other preference
@@ -25,7 +25,7 @@ class DefaultLoginPreferenceChanger(
             // Rebuilds the credentials from the ticket alone, which drops any stored username and
             // password.
             with(credentialsRepository) {
-                val credentials = LoginCredentials.newBuilder().setTicket(ticket).build()
+                val credentials = LoginCredentials.newBuilder().ticket(ticket).build()
                 setCredentials(credentials)
             }
             justUnit()

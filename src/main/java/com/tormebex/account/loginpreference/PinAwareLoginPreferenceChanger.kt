@@ -3,7 +3,7 @@ package com.tormebex.account.loginpreference
 import arrow.core.Try
 import com.tormebex.account.model.LoginPreference
 import com.tormebex.account.model.LoginPreference.PinLoginPreference
-import com.tormebex.preference.Preference
+import com.tormebex.storage.IntPreference as Preference
 import com.tormebex.pin.storage.repositories.PinAttemptsCounter
 import com.tormebex.pin.storage.repositories.PinRepository
 import com.tormebex.pin.storage.repositories.PinSetupRequestRepository

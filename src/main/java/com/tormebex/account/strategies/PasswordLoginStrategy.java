@@ -19,7 +19,7 @@ import com.tormebex.util.observable.Observable;
 /**
  * Logs in with a username and a token taken from an ApiResult.
  */
-public class PasswordLoginStrategy implements Strategy {
+public class PasswordLoginStrategy implements Strategy<ApiResult> {
 
     private final AccountApi accountApi;
 

@@ -4,7 +4,7 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import com.tormebex.account.LoginStatus
 import com.tormebex.account.di.LogoutStrategyFactory
-import com.tormebex.account.di.getLoginStatusBus
+import com.tormebex.account.di.LoginStatusProvider.getLoginStatusBus
 import com.tormebex.util.observable.Observable
 import com.tormebex.util.observable.ValueListener
 
@@ -23,7 +23,7 @@ class LogoutJobService : JobService(), ValueListener<LoginStatus> {
             // execute() is not missed.
             loginStatusObservable.addListener(this)
             params.extras.getString("logoutOriginData").let { logoutOriginData ->
-                LogoutStrategyFactory.logoutStrategy(logoutOriginData).execute()
+                LogoutStrategyFactory.logoutStrategy(logoutOriginData ?: "").reset()
             }
             // Returning true keeps the job running until onUpdated calls jobFinished; a null
             // params yields false and no work.

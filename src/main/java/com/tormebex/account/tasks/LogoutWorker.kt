@@ -11,7 +11,7 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters) : Worker(co
         // A missing extra becomes an empty string, so the factory always receives a non-null
         // origin.
         inputData.getString("logoutOriginData").let { logoutOriginData ->
-            LogoutStrategyFactory.logoutStrategy(logoutOriginData ?: "").execute()
+            LogoutStrategyFactory.logoutStrategy(logoutOriginData ?: "").reset()
         }
         // Success is reported as soon as execute() returns; the worker does not wait for the
         // logged-out status.

@@ -1,6 +1,6 @@
 package com.tormebex.account.validation
 
-import com.tormebex.account.di.accountConfiguration
+import com.tormebex.account.di.AccountConfigurationHolder.accountConfiguration
 import com.tormebex.account.di.afterLoginCredentialsBuilder
 import com.tormebex.account.model.AuthenticationType
 import com.tormebex.account.viewmodel.LoginViewModel

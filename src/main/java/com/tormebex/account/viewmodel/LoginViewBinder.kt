@@ -17,7 +17,7 @@ import com.tormebex.util.event.EventObserver
  * with both [ActivityLoginBinder] and [FragmentLoginBinder].
  * For custom configuration prefer subclassing the implementation.
  */
-abstract class LoginViewBinder private constructor(
+sealed class LoginViewBinder private constructor(
     val lifecycle: Lifecycle,
     internal val lifecycleOwner: LifecycleOwner,
     private val view: LoginFormPresenter

@@ -29,7 +29,7 @@ class LoginViewModelFactory(
      * The cast is unchecked: asking for any class other than LoginViewModel fails with
      * ClassCastException when the result is used, not here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return LoginViewModel(
             strategy,
             usernameValidator,

@@ -45,14 +45,14 @@ internal class LoginAnalytics(
      * cached.
      */
     var getLanguage: () -> String =
-            { LocaleProvider.shared.getLocaleExtractor().getUserLocaleSymbol() }
+            { LocaleProvider.localeExtractor.getUserLocaleSymbol() }
 
     override fun trackLoginInteraction(componentName: LoginInteraction) =
             sendApplicationEvent(LOGIN_INTERACTION_EVENT) {
                 it.addParam(LOGIN_INTERACTED_COUNT_NAME, COUNT_LEVEL_DEFAULT)
                 // Uses the enum constant name, so renaming a LoginInteraction constant changes the
                 // tracked value.
-                it.addParam(FORM_FIELD_TRACKING_NAME, "Login|${componentName.name}")
+                it.addParam(FORM_FIELD_TRACKING_NAME, "Login|${componentName.getName()}")
             }
 
     /**

@@ -41,7 +41,7 @@ internal class AutoLoginController(
         } else {
             // Reaching LOGGED_IN by any route ends observation, so no auto-login is attempted
             // afterwards.
-            sessionObservable.removeObserver(stateObserver)
+            sessionObservable.removeObserver(this.stateObserver)
         }
     }
 

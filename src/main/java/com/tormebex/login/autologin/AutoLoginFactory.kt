@@ -1,9 +1,9 @@
 package com.tormebex.login.autologin
 
 import com.tormebex.account.converters.LoginPreferenceStore
-import com.tormebex.account.di.accountAnalytics
-import com.tormebex.account.di.autoLoginStrategy
-import com.tormebex.account.di.loginCredentialsRepository
+import com.tormebex.account.di.AccountAnalyticsProvider.accountAnalytics
+import com.tormebex.account.di.LoginStrategyFactory.autoLoginStrategy
+import com.tormebex.account.di.LoginCredentialsRepositories.loginCredentialsRepository
 import com.tormebex.login.messaging.TopicSubject
 import com.tormebex.login.setupAccount
 import com.tormebex.session.observable.SessionObservableProvider

@@ -27,7 +27,7 @@ internal class LogoutAction(
     private val loggedOutObserver: (State) -> Unit = { value: State ->
         if (value == State.NOT_LOGGED_IN) {
             hideProgress()
-            sessionObservable.removeObserver(loggedOutObserver)
+            sessionObservable.removeObserver(this.loggedOutObserver)
         }
     }
 

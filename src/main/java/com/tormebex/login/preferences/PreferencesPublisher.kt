@@ -4,7 +4,7 @@ package com.tormebex.login.preferences
  * Lifecycle of the login-preference broadcast; observe and unsubscribe are expected to be called
  * as a pair.
  */
-internal interface PreferencesPublisher {
+interface PreferencesPublisher {
     fun observePreferenceChange()
 
     fun unsubscribeFromPreferenceChange()

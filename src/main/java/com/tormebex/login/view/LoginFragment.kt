@@ -27,15 +27,15 @@ class LoginFragment: AccountLoginFragment() {
      * methods.
      */
     private val actionPublisher: ActionPublisher by lazy(mode = NONE) {
-        ActionPublisher(MessageBusHolder.instance.get(), ActionPayloadParser(ParserHolder.getParser()))
+        ActionPublisher(MessageBusHolder.get(), ActionPayloadParser(ParserHolder.getParser()))
     }
 
     private val cancellationPublisher: CancellationPublisher by lazy(mode = NONE) {
-        CancellationPublisher(MessageBusHolder.instance.get())
+        CancellationPublisher(MessageBusHolder.get())
     }
 
     private val loginFinishedPublisher: LoginFinishedPublisher by lazy(mode = NONE) {
-        LoginFinishedPublisher(MessageBusHolder.instance.get(), SessionObservableProvider.sessionObservable)
+        LoginFinishedPublisher(MessageBusHolder.get(), SessionObservableProvider.sessionObservable)
     }
 
     /**
@@ -117,7 +117,7 @@ class LoginFragment: AccountLoginFragment() {
         // Order matters: cancellation is published before the message bus holder is cleared, while
         // the bus is still reachable.
         cancellationPublisher.publish()
-        MessageBusHolder.instance.clear()
+        MessageBusHolder.clear()
         loginFinishedPublisher.clear()
     }
 

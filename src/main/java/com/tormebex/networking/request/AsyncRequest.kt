@@ -32,7 +32,7 @@ class AsyncRequest(private val networkRequest: HttpRequest, private val headers:
         {
             // The identity converter leaves the error body as a raw String, matching the
             // callback's String error type.
-            ApiCallback(callback, errorResponseConverter(identityConverter()))
+            ApiCallback(callback as ResponseCallback<Void, String>, errorResponseConverter(identityConverter()))
         }
         else
         {

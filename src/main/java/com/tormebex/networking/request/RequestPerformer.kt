@@ -1,6 +1,6 @@
 package com.tormebex.networking.request
 
-import com.tormebex.networking.NetworkClient
+import com.tormebex.networking.WebOperations as NetworkClient
 import com.tormebex.networking.model.AsyncRequester
 import com.tormebex.networking.model.HttpRequest
 import com.tormebex.networking.web.WebOperations

@@ -8,7 +8,7 @@ import com.tormebex.login.messaging.TopicListener
 import com.tormebex.login.preferences.PreferencesPublisher
 import com.tormebex.login.preferences.account.toAccountLoginPreference
 import com.tormebex.login.preferences.model.LoginPreference
-import com.tormebex.login.preferences.wiring.PreferenceWiring
+import com.tormebex.login.preferences.wiring.loginPreferencePublisher
 import com.tormebex.session.observable.SessionObservableProvider
 import com.tormebex.storage.IntPreference
 
@@ -30,7 +30,7 @@ class LoginPreferenceUpdater(
     ) : this(
         credentialsRepository,
         LoginPreferenceStore.getStore(),
-        PreferenceWiring.loginPreferencePublisher(SessionObservableProvider.sessionObservable, topicListener)
+        loginPreferencePublisher(SessionObservableProvider.sessionObservable, topicListener)
     )
 
     // Order matters: credentials and preference are stored before publishing, so listeners

@@ -1,6 +1,6 @@
 package com.tormebex.account.model.whapi
 
-import com.tormebex.account.currency.LoginErrorMapper
+import com.tormebex.account.currency.loginErrorsMap
 import kotlin.jvm.JvmStatic
 
 data class WhapiConfiguration internal constructor(
@@ -22,7 +22,7 @@ data class WhapiConfiguration internal constructor(
      * errors, and the regexes below.
      */
     class Builder private constructor() {
-        private var endpoints: WhapiEndpoints = WhapiEndpoints.Builder.whapiEndpoints().build()
+        private var endpoints: WhapiEndpoints = WhapiEndpoints.Builder.newBuilder().build()
         /**
          * baseUrl defaults to an empty string rather than null, unlike the other URLs.
          */
@@ -35,7 +35,7 @@ data class WhapiConfiguration internal constructor(
          * The default error map is fetched once per builder, and withLoginErrors replaces it
          * wholesale rather than merging.
          */
-        private var loginErrors: Map<String, ErrorData> = LoginErrorMapper.loginErrorsMap()
+        private var loginErrors: Map<String, ErrorData> = loginErrorsMap()
         private var apiKey: String? = null
         private var apiSecret: String? = null
         /**

@@ -15,6 +15,7 @@ class LoginFormPresenter(private val view: LoginView) {
         when (isValid) {
             true -> view.showValidUsername()
             false -> view.showInvalidUsername()
+            null -> {}
         }
     }
 
@@ -25,6 +26,7 @@ class LoginFormPresenter(private val view: LoginView) {
         when (isValid) {
             true -> view.showValidPassword()
             false -> view.showInvalidPassword()
+            null -> {}
         }
     }
 

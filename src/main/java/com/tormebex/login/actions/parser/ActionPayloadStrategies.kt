@@ -14,7 +14,7 @@ import java.lang.reflect.Type
 internal object ActionPayloadStrategies {
 
     private val onActionRequestedDeserializer = object :
-        Deserializer<OnActionRequestedPayload>() {
+        Deserializer<OnActionRequestedPayload> {
         // A missing actionId makes the cast fail, so the payload is rejected rather than given a
         // null id.
         override fun deserialize(json: ParsedObject) =
@@ -41,10 +41,10 @@ internal object ActionPayloadStrategies {
 
     private fun deserializePayloadData(json: ParsedObject): PayloadData? = json.getSerializedObject("data")?.let { data ->
         when {
-            data.isPrimitive -> PayloadData.Url(json.getString("data"))
+            data.isPrimitive() -> PayloadData.Url(json.getString("data"))
             // An object data value carries token and flag fields; arrays or other shapes give
             // null.
-            data.isObject -> PayloadData.Token(data.getString("token"), data.getString("flag"))
+            data.isObject() -> PayloadData.Token(data.getString("token"), data.getString("flag"))
             else -> null
         }
     }

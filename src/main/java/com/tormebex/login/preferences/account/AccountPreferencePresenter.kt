@@ -34,7 +34,7 @@ internal class AccountPreferencePresenter(
      */
     private val dialogListener = object : PreferenceChangeListener {
         override fun onPreferenceChangedTo(newLoginPreference: Int) {
-            presenter.updatePreference(newLoginPreference)
+            presenter.selectPreference(newLoginPreference)
             preferencePublisher.publish()
 
             externalListener?.onPreferenceChangedTo(newLoginPreference)
@@ -61,7 +61,7 @@ internal class AccountPreferencePresenter(
                 AccountConfigurationHolder.accountConfiguration())
 
     override fun onLoginPreferenceChanged(loginPreference: LoginPreference) =
-            presenter.updatePreference(loginPreference.toAccountLoginPreference())
+            presenter.selectPreference(loginPreference.toAccountLoginPreference())
 
     override fun setOnPreferenceChangeListener(listener: PreferenceChangeListener) {
         externalListener = listener
@@ -118,7 +118,7 @@ internal class AccountPreferencePresenter(
      * dismisses dialogs.
      */
     override fun onPreferenceChangedTo(newLoginPreference: Int) {
-        presenter.updatePreference(newLoginPreference)
+        presenter.selectPreference(newLoginPreference)
         preferencePublisher.publish()
     }
 

@@ -54,6 +54,7 @@ internal class AccountPreferencePublisher(
     private val stateListener: (State) -> Unit = { newState ->
         when (newState) {
             LOGGED_IN -> { publishPreference() }
+            else -> {}
         }
     }
 
@@ -64,7 +65,7 @@ internal class AccountPreferencePublisher(
     /**
      * Other keys in the same shared preferences are ignored.
      */
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         when(key) {
             "klp" -> publishPreference()
         }

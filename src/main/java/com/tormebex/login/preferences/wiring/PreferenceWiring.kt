@@ -3,7 +3,7 @@ package com.tormebex.login.preferences.wiring
 import android.preference.PreferenceManager
 import androidx.fragment.app.FragmentManager
 import com.tormebex.account.converters.LoginPreferenceStore
-import com.tormebex.login.AccountSetup
+import com.tormebex.login.setupAccount
 import com.tormebex.login.messaging.TopicListener
 import com.tormebex.login.messaging.TopicSubject
 import com.tormebex.login.preferences.LoginPreferenceListener
@@ -23,7 +23,7 @@ internal fun onLoginPreferenceChangeHandler(topicSubject: TopicSubject,
                                             fragmentManager: FragmentManager,
                                             observable: SessionObservable): LoginPreferenceListener {
 
-    AccountSetup.setupAccount(topicSubject)
+    setupAccount(topicSubject)
 
     // Constructing the presenter starts observing session and shared-preference changes via its
     // init block.
@@ -41,7 +41,7 @@ internal fun onLoginPreferenceChangeHandler(topicSubject: TopicSubject,
 internal fun loginPreferencePublisher(observable: SessionObservable,
                                       commandBus: TopicListener): PreferencesPublisher {
 
-    val preferences = PreferenceManager.getDefaultSharedPreferences(ApplicationHolder.getApplicationContext())
+    val preferences = PreferenceManager.getDefaultSharedPreferences(ApplicationHolder.getApplication())
     val preferenceStore = LoginPreferenceStore.getStore()
 
     return AccountPreferencePublisher(

@@ -9,8 +9,8 @@ import com.tormebex.networking.model.NetworkResult
  * Turns a network failure into an ErrorDetails for the login listener.
  */
 class MappedFailureHandler<T>(private val listener: LoginListener,
-                              private val mapper: ErrorStringConverter<T?, String>) : FailureHandler<T?> {
-    override fun onLoginFailure(result: NetworkResult<T?>) {
+                              private val mapper: ErrorStringConverter<T, String>) : FailureHandler<T> {
+    override fun onLoginFailure(result: NetworkResult<T>) {
         // Result kinds other than these two are not reported to the listener.
         when (result) {
             is NetworkResult.NetworkError -> {

@@ -19,10 +19,10 @@ class MessageBusAfterLoginCredentialsBuilder(
         // The username is always set. The password is added only when the policy allows it for
         // this status, so otherwise the credentials carry no password.
         return LoginCredentials.newBuilder().apply {
-            username(apiResult.identifier)
+            username(apiResult.message)
 
             if (loginPasswordStorageVerifier.shouldPasswordBeStoredFor(apiResult.status)) {
-                password(apiResult.password)
+                password(apiResult.details)
             }
         }.build()
     }

@@ -106,7 +106,7 @@ internal class MessageBusLoginStrategy(
     private fun toLoginError(error: Error) =
         ErrorDetails(code = ErrorCodeMapper.map(error.code), data = error.data)
 
-    private fun toPayload(credentials: ApiResult) = LoginPayload(credentials.identifier, credentials.password)
+    private fun toPayload(credentials: ApiResult) = LoginPayload(credentials.message, credentials.details)
 
     /**
      * The observer is removed first, so this login handles only one response. The status goes back

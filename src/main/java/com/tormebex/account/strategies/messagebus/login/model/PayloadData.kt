@@ -3,7 +3,7 @@ package com.tormebex.account.strategies.messagebus.login.model
 /**
  * Shape depends on the JSON "data" field: primitive or object.
  */
-internal sealed class PayloadData {
+sealed class PayloadData {
     data class Url(
         val uri: String?
     ) : PayloadData()
