@@ -1,6 +1,8 @@
 package com.tormebex.account.listeners.logout
 
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.LifecycleOwner
 import com.tormebex.account.LoginStatus
 import com.tormebex.util.observable.Observable
@@ -19,16 +21,18 @@ class LogoutLifecycleObserver(
      * The login status listener for reacting to the login status changing.
      */
     private val logoutListener: LogoutListener
-) : DefaultLifecycleObserver, ValueListener<LoginStatus> {
+) : LifecycleObserver, ValueListener<LoginStatus> {
     /**
      * Listening only between resume and pause means a logout that happens while the owner is
      * paused is not reported on resume unless the observable replays its value to new listeners.
      */
-    override fun onResume(owner: LifecycleOwner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume(owner: LifecycleOwner) {
         loginStatusStore.addListener(this)
     }
 
-    override fun onPause(owner: LifecycleOwner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause(owner: LifecycleOwner) {
         loginStatusStore.removeListener(this)
     }
 
