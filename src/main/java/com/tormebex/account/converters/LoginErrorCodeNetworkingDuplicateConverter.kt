@@ -32,7 +32,7 @@ class LoginErrorCodeNetworkingDuplicateConverter(
         val failureHandler = listenerStrategy.create(loginStrategyData.loginListener)
         val responseListener = LoginResponseListener(successListener, failureHandler)
 
-        val trackingCallback = TrackingCallback(
+        val trackingCallback = TrackingCallback<LoginTicket, ErrorResponse>(
             networkExecutor,
             ConverterProvider.createTicketConverter()
         )

@@ -28,7 +28,7 @@ class LoginRequestConverter(
     override fun create(loginStrategyData: LoginStrategyData): CompositeCallback<Void, String> {
         // The tracking callback comes first in the composite, so request tracking sees the
         // response before the login listeners do.
-        val trackingCallback = TrackingCallback(
+        val trackingCallback = TrackingCallback<Void, String>(
             networkExecutor,
             ConverterProvider.createStringConverter()
         )

@@ -107,7 +107,7 @@ object WhapiNetworkCallbacks {
     fun whapiLogoutNetworkCallbackFactory(networkExecutor: RequestTracker): LogoutNetworkingConverter {
         val logoutStringConverter = createStringConverter()
         // Logout has no success or failure listener chain, only tracking of the request.
-        val callback = TrackingCallback(networkExecutor, logoutStringConverter)
+        val callback = TrackingCallback<Void, String>(networkExecutor, logoutStringConverter)
         return LogoutNetworkingConverter(callback)
     }
 }

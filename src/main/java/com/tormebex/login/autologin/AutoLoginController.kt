@@ -27,7 +27,7 @@ internal class AutoLoginController(
         sessionObservable.observe(stateObserver)
     }
 
-    private val stateObserver: (State) -> Unit = { state: State ->
+    private val stateObserver: (State) -> Unit by lazy { { state: State ->
         if (state != State.LOGGED_IN) {
             val preference = loginPreference.retrieveOrDefault()
             // Auto-login only applies while the stored login preference is 0
@@ -41,9 +41,9 @@ internal class AutoLoginController(
         } else {
             // Reaching LOGGED_IN by any route ends observation, so no auto-login is attempted
             // afterwards.
-            sessionObservable.removeObserver(this.stateObserver)
+            sessionObservable.removeObserver(stateObserver)
         }
-    }
+    } }
 
     private val loginListener = object : LoginListener {
         override fun onFailureLoggingIn(error: ErrorDetails?) {

@@ -10,7 +10,7 @@ internal class LogoutAction(
     private val hideProgress: () -> Unit
 ) : () -> Unit {
 
-    private companion object
+    private companion object {}
 
     override fun invoke() {
         // The observer is added before the logout command is published so a quick NOT_LOGGED_IN
@@ -24,11 +24,11 @@ internal class LogoutAction(
      * Hides progress and unsubscribes only on NOT_LOGGED_IN, so other states keep the progress
      * shown.
      */
-    private val loggedOutObserver: (State) -> Unit = { value: State ->
+    private val loggedOutObserver: (State) -> Unit by lazy { { value: State ->
         if (value == State.NOT_LOGGED_IN) {
             hideProgress()
-            sessionObservable.removeObserver(this.loggedOutObserver)
+            sessionObservable.removeObserver(loggedOutObserver)
         }
-    }
+    } }
 
 }

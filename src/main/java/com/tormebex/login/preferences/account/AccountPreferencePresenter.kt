@@ -75,7 +75,7 @@ internal class AccountPreferencePresenter(
         loginDialog = LoginPreferenceDialog.newInstance(dialogTitle, dialogBody, loginPreference).apply {
 
             setListener(dialogListener)
-            show(fragmentManager, "LPCD")
+            show(this@AccountPreferencePresenter.fragmentManager, "LPCD")
 
         }
     }
@@ -109,7 +109,7 @@ internal class AccountPreferencePresenter(
 
             setPreferenceListener(dialogListener)
             setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme)
-            show(fragmentManager, "LPCD")
+            show(this@AccountPreferencePresenter.fragmentManager, "LPCD")
         }
     }
 
