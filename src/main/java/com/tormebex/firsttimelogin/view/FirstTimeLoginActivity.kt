@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import com.tormebex.firsttimelogin.R
-import com.tormebex.navigator.Navigable
+import com.tormebex.navigator.Navigator as Navigable
 import com.tormebex.navigator.provider.NavigatorAccessor
 import com.tormebex.orientation.setRotationStrategy
 
