@@ -48,13 +48,13 @@ class FirstTimeLoginFragment : Fragment(), FirstTimeLoginActivity.BackPressHandl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TextView>(R.id.initialLoginStart)!!.text = translations.start
-        requireView().findViewById<TextView>(R.id.initialLoginAlready)!!.text = translations.already
-        requireView().findViewById<TextView>(R.id.initialLoginNew)!!.text = translations.new
-        requireView().findViewById<TextView>(R.id.initialLoginOr)!!.text = translations.or
-        requireView().findViewById<Button>(R.id.primaryButton)!!.text = translations.join
-        requireView().findViewById<Button>(R.id.secondaryButton)!!.text = translations.login
-        requireView().findViewById<TextView>(R.id.tertiaryButton)!!.text = translations.later
+        requireView().findViewById<TextView>(R.id.initialLoginStart).text = translations.start
+        requireView().findViewById<TextView>(R.id.initialLoginAlready).text = translations.already
+        requireView().findViewById<TextView>(R.id.initialLoginNew).text = translations.new
+        requireView().findViewById<TextView>(R.id.initialLoginOr).text = translations.or
+        requireView().findViewById<Button>(R.id.primaryButton).text = translations.join
+        requireView().findViewById<Button>(R.id.secondaryButton).text = translations.login
+        requireView().findViewById<TextView>(R.id.tertiaryButton).text = translations.later
 
         // Primary is "join" and leads to registration; secondary leads to login.
         CaMDOView.setOnClickListener(requireView().findViewById<Button>(R.id.primaryButton), View.OnClickListener {
@@ -63,7 +63,7 @@ class FirstTimeLoginFragment : Fragment(), FirstTimeLoginActivity.BackPressHandl
         CaMDOView.setOnClickListener(requireView().findViewById<Button>(R.id.secondaryButton), View.OnClickListener {
             presenter.onLoginLaunch()
         })
-        requireView().findViewById<TextView>(R.id.tertiaryButton)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tertiaryButton).setOnClickListener {
             presenter.onLoginLater()
         }
     }
