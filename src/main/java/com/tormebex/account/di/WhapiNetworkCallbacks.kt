@@ -11,6 +11,8 @@ import com.tormebex.networking.RequestTracker
 import com.tormebex.networking.ResponseCallback
 import com.tormebex.networking.TrackingCallback
 import com.tormebex.util.converter.Converter
+import com.tormebex.account.di.ConverterProvider.createTicketConverter
+import com.tormebex.account.di.ConverterProvider.createStringConverter
 
 /**
  * Provides network client callbacks for the WHAPI login and logout operations.
@@ -105,7 +107,7 @@ object WhapiNetworkCallbacks {
     fun whapiLogoutNetworkCallbackFactory(networkExecutor: RequestTracker): LogoutNetworkingConverter {
         val logoutStringConverter = createStringConverter()
         // Logout has no success or failure listener chain, only tracking of the request.
-        val callback = TrackingCallback(networkExecutor, logoutStringConverter)
+        val callback = TrackingCallback<Void, String>(networkExecutor, logoutStringConverter)
         return LogoutNetworkingConverter(callback)
     }
 }

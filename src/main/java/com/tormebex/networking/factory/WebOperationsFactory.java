@@ -12,6 +12,6 @@ public final class WebOperationsFactory {
    * operations.
    */
   public static WebOperations createWebOperations(Map<String, String> baseHeaders) {
-    return new RequestPerformer(baseHeaders, RetrofitWebOperationsProvider.retrofitWebOperations());
+    return new RequestPerformer(baseHeaders, RetrofitWebOperationsFactory.retrofitWebOperations());
   }
 }
