@@ -52,7 +52,7 @@ internal class OverTheAirManager @VisibleForTesting constructor(
                 appName = config.appAlias,
                 appVersion = config.appVersion,
                 configHost = config.configHost,
-                locale = LocaleProvider.shared.localeExtractor.getUserLocale(SupportedLocaleFilter.instance),
+                configLocale = LocaleProvider.localeExtractor.getUserLocale(SupportedLocaleFilter),
                 isRequired = config.isRequired,
                 isGooglePlay = config.isGooglePlay
             )
@@ -68,7 +68,7 @@ internal class OverTheAirManager @VisibleForTesting constructor(
          */
         @VisibleForTesting
         fun setDefaultTranslations(context: Context) {
-            StateHolder.EMPTY = OtaTranslations.default_(context)
+            StateHolder.EMPTY = OtaTranslations.default(context)
         }
 
         /**
@@ -80,7 +80,7 @@ internal class OverTheAirManager @VisibleForTesting constructor(
             val name = ForceUpdateConfigInjector.forceUpdateConfig.appName
             val version = ForceUpdateConfigInjector.forceUpdateConfig.appVersion
             // The locale is read fresh on each call, unlike the one stored at init.
-            val locale = LocaleProvider.shared.localeExtractor.getUserLocale(SupportedLocaleFilter.instance)
+            val locale = LocaleProvider.localeExtractor.getUserLocale(SupportedLocaleFilter)
             val configHost = ForceUpdateConfigInjector.forceUpdateConfig.configHost
             val validatorMap = components.toValidatorMap()
 
@@ -97,7 +97,7 @@ internal class OverTheAirManager @VisibleForTesting constructor(
                 return@map ComponentConfiguration(
                     name = it.name,
                     version = it.version,
-                    defaultConfig = it.defaultConfig
+                    configuration = it.defaultConfig
                 ) to ConfigurationValidatorAdapter(it)
             }.toMap()
     }

@@ -63,11 +63,11 @@ class OverTheAirUpdateActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Passes the result on; when it is not finished, a component update check follows
-        overTheAirUpdate.onResult(requestCode, resultCode, onFinished = {
+        overTheAirUpdate.onResult(requestCode, resultCode, updateCallback = {
             if (!it) {
                 // Runs only when the update screen reports not finished; stopFlow then waits for
                 // the component check's onReady.
-                overTheAirUpdate.checkComponentUpdate(this, onReady = {
+                overTheAirUpdate.checkComponentUpdate(this, onUpdateCompleted = {
                     stopFlow()
                 })
             }
@@ -78,6 +78,6 @@ class OverTheAirUpdateActivity : AppCompatActivity() {
     internal fun stopFlow() {
         // The navigator identifies the flow by this activity's class, so the call must come from
         // this class.
-        navigable.notifyFlowFinished(clazz = javaClass)
+        navigable.notifyFlowFinished(viewClass = javaClass)
     }
 }

@@ -7,7 +7,7 @@ import java.lang.reflect.Type
 
 object FeatureToggleParser {
 
-    private val deserializer = object: Deserializer<FeatureToggleConfig>() {
+    private val deserializer = object: Deserializer<FeatureToggleConfig> {
         override fun deserialize(obj: ParsedObject): FeatureToggleConfig {
             // A missing or null key yields true, so a feature stays on unless the config
             // explicitly disables it.

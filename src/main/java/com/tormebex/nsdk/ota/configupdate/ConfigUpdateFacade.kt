@@ -28,7 +28,7 @@ object ConfigUpdateFacade {
         // Each call replaces the config, so the latest call wins for every later lookup.
         configUpdateConfig = config
 
-        return ConfigurationUpdateInjector.getConfigurationUpdate()
+        return ConfigurationUpdateInjector.configurationUpdate
     }
 
     /**

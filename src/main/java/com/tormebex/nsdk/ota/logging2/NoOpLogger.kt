@@ -1,5 +1,7 @@
 package com.tormebex.nsdk.ota.logging2
 
+import com.tormebex.nsdk.ota.logging.Logger
+
 /**
  * Default logger that discards every call, so logging needs no null checks before a real logger is
  * set.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import android.os.LocaleList
-import com.tormebex.nsdk.ota.OtaResources.Strings
+import com.tormebex.nsdk.ota.R.string as Strings
 import java.util.Locale
 
 /**

@@ -56,9 +56,9 @@ object RateMyAppConfigParser {
      * Pairs the RateMyAppConfig type with its adapters so a parser can register the deserializer
      * for that type.
      */
-    val rateMyAppStrategy: Pair<Type, List<Adapter<Any?>>> =
-        RateMyAppConfig::class.java to listOf<Adapter<Any?>>(
-            deserializer as Adapter<Any?>
+    val rateMyAppStrategy: Pair<Type, List<Adapter>> =
+        RateMyAppConfig::class.java to listOf<Adapter>(
+            deserializer as Adapter
         )
 
 }

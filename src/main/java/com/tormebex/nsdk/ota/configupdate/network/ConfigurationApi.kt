@@ -1,11 +1,11 @@
 package com.tormebex.nsdk.ota.configupdate.network
 
-import a.b.f
-import a.b.s
-import a.b.x
-import a.b_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Url
+import retrofit2.Call
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import com.tormebex.nsdk.ota.configupdate.network.dto.ConfigurationDto
 
 interface ConfigurationApi {
@@ -14,18 +14,18 @@ interface ConfigurationApi {
      * The {app}, {version} and {locale} placeholders match the names in the parameter annotations
      * below.
      */
-    @f(a = "{app}/android/{version}/{locale}/config.json")
+    @GET("{app}/android/{version}/{locale}/config.json")
     fun getConfig(
-        @s(a = "app") app: String,
-        @s(a = "version") version: String,
-        @s(a = "locale") locale: String
-    ): b_2<ConfigurationDto>
+        @Path("app") app: String,
+        @Path("version") version: String,
+        @Path("locale") locale: String
+    ): Call<ConfigurationDto>
 
     /**
      * Takes a full URL per call rather than a path relative to the configured host.
      */
-    @f
-    fun getComponentConfig(@x url: String): b_2<k>
+    @GET
+    fun getComponentConfig(@Url url: String): Call<JsonElement>
 
     companion object
 }

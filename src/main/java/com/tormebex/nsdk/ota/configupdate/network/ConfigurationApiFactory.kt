@@ -1,6 +1,7 @@
 package com.tormebex.nsdk.ota.configupdate.network
 
-import a.m
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.tormebex.nsdk.ota.configupdate.config.ConfigurationUpdateConfig
 
@@ -10,10 +11,10 @@ class ConfigurationApiFactory(private val httpClientProvider: HttpClientProvider
      * given config.
      */
     fun getApi(config: ConfigurationUpdateConfig): ConfigurationApi =
-        m.a_2()
-            .a(config.configurationHost)
-            .a(a.a.a.a_2.a())
-            .a(httpClientProvider.getHttpClient())
-            .a()
-            .a(ConfigurationApi::class.java)
+        Retrofit.Builder()
+            .baseUrl(config.configurationHost)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(httpClientProvider.getHttpClient())
+            .build()
+            .create(ConfigurationApi::class.java)
 }

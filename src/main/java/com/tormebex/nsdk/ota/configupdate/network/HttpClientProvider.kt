@@ -19,8 +19,8 @@ object HttpClientProvider {
             }
         }).apply { setLevel(HttpLoggingInterceptor.Level.BASIC) }
         OkHttpClient.Builder()
-            .a(loggingInterceptor)
-            .a(TimeUnit.MILLISECONDS)
+            .addInterceptor(loggingInterceptor)
+            .callTimeout(0, TimeUnit.MILLISECONDS)
             .build()
     }
 

@@ -8,6 +8,8 @@ import com.airbnb.lottie.LottieComposition
  */
 internal object LottieCompositionCache {
 
+    private const val MAX_COMPOSITION_CACHE_SIZE = 3
+
     /**
      * Holds at most three compositions; adding a fourth evicts the least recently used one.
      */
@@ -31,5 +33,4 @@ internal object LottieCompositionCache {
         compositionCache.evictAll()
     }
 
-    private const val MAX_COMPOSITION_CACHE_SIZE = 3
 }

@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.ota.logging.holder
+package com.tormebex.nsdk.ota.logging
 
 import com.tormebex.nsdk.ota.logging.Logger
 import com.tormebex.nsdk.ota.logging2.NoOpLogger

@@ -6,5 +6,5 @@ import com.tormebex.nsdk.ota.translations.OtaTranslations
 object StateHolder {
     /** Translations **/
     @JvmField
-    var translations: OtaTranslations = OtaTranslations.EMPTY
+    var EMPTY: OtaTranslations = OtaTranslations.EMPTY
 }

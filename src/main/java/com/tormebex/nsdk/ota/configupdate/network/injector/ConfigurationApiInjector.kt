@@ -10,7 +10,7 @@ object ConfigurationApiInjector {
      * API.
      */
     private val configurationApiLazy = lazy {
-        ConfigurationApiFactory(HttpClientProvider).getApi(ConfigUpdateFacade.getConfigurationUpdateConfig())
+        ConfigurationApiFactory(HttpClientProvider).getApi(ConfigUpdateFacade.configurationUpdateConfig)
     }
 
     val configurationApi

@@ -21,7 +21,7 @@ internal class RemoteUpdateChecker(
     override fun checkConfiguration(block: (List<ComponentInfo>) -> Unit) {
         // Application name, version and current locale code select which configuration the server
         // returns.
-        api.getConfig(config.applicationName, config.applicationVersion, localeProvider.localeCode)
+        api.getConfig(config.applicationName, config.applicationVersion, localeProvider.getLocaleCode())
             .enqueue(object : Callback<ConfigurationDto> {
                 override fun onResponse(call: Call<ConfigurationDto>, response: Response<ConfigurationDto>) {
                     // A response without a body, including an unsuccessful one, is treated as an

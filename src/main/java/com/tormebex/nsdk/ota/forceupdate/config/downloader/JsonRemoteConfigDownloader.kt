@@ -1,12 +1,12 @@
 package com.tormebex.nsdk.ota.forceupdate.config.downloader
 
-import a.Call
-import a.Callback
-import a.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.tormebex.nsdk.ota.forceupdate.config.ForceUpdateConfig
 import com.tormebex.nsdk.ota.forceupdate.config.RemoteConfig
 import com.tormebex.nsdk.ota.forceupdate.network.ForceUpdateApi
-import com.tormebex.nsdk.ota.internal.logging.Logger
+import com.tormebex.nsdk.ota.logging.LoggerHolder.logger as Logger
 
 /**
  * Downloads the JSON remote config from a given app name, app version and locale.

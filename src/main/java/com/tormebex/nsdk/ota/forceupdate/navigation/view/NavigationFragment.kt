@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
-import com.tormebex.nsdk.ota.OtaResources
+import com.tormebex.nsdk.ota.R as OtaResources
 import com.tormebex.nsdk.ota.forceupdate.cache.LottieCompositionCache
 import com.tormebex.nsdk.ota.forceupdate.navigation.viewmodel.NavigationViewModel
 import com.tormebex.nsdk.ota.forceupdate.navigation.viewmodel.factory.NavigationViewModelFactory

@@ -9,13 +9,13 @@ sealed class ForceUpdateState {
     object IdleState : ForceUpdateState()
     object DownloadRequiredState : ForceUpdateState()
     object DownloadAvailableState : ForceUpdateState()
-    data class Downloading(val downloadId: Long) : ForceUpdateState()
-    data class DownloadProgress(
+    data class DownloadingState(val downloadId: Long) : ForceUpdateState()
+    data class DownloadProgressState(
         val progress: Float,
         val downloadedBytes: Long,
         val totalBytes: Long
     ) : ForceUpdateState()
 
-    data class Error(val errorId: Int) : ForceUpdateState()
-    data class Downloaded(val uri: Uri, val mimeType: String) : ForceUpdateState()
+    data class ErrorState(val errorId: Int) : ForceUpdateState()
+    data class DownloadCompleteState(val uri: Uri, val mimeType: String) : ForceUpdateState()
 }

@@ -9,7 +9,7 @@ internal class ForceUpdateStateStore : ForceUpdateStateObservable, StatePublishe
      */
     private val state = MutableLiveData<ForceUpdateState>()
 
-    override fun getCurrentState(): ForceUpdateState? = state.value
+    override val currentState: ForceUpdateState? get() = state.value
 
     override fun observe(observer: (ForceUpdateState) -> Unit) {
         // observeForever is tied to no lifecycle, so each observer stays registered until

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.tormebex.nsdk.ota.R
-import com.tormebex.nsdk.ota.forceupdate.dependency.ForceUpdateViewModel
+import com.tormebex.nsdk.ota.forceupdate.locator.ForceUpdateViewModel
 import com.tormebex.nsdk.ota.forceupdate.locator.factory.ViewModelFactory
 import com.tormebex.nsdk.ota.forceupdate.state.core.ForceUpdateState
 import com.tormebex.nsdk.ota.forceupdate.state.core.PersistentState
-import com.tormebex.nsdk.ota.forceupdate.state.viewmodel.StateViewModel
+import com.tormebex.nsdk.ota.forceupdate.state.viewmodel.ForceUpdateViewModel as StateViewModel
 import com.tormebex.nsdk.ota.forceupdate.state.viewmodel.factory.ForceUpdateViewModelFactory
 import com.tormebex.nsdk.ota.translations.OtaTranslations
 import com.tormebex.nsdk.ota.translations.state.StateHolder
@@ -52,7 +52,7 @@ class ForceUpdateActivity : AppCompatActivity() {
         // Replaces StateHolder.EMPTY only while it still equals OtaTranslations.EMPTY, keeping any
         // value set earlier.
         if (StateHolder.EMPTY == OtaTranslations.EMPTY) {
-            StateHolder.EMPTY = OtaTranslations.default_(context)
+            StateHolder.EMPTY = OtaTranslations.default(context)
         }
 
         setContentView(R.layout.ota_activity_force_update)

@@ -16,13 +16,13 @@ internal class VersionAwareSynchronizer(
     ComponentSynchronizer {
 
     override fun synchronize(config: ComponentConfiguration): ComponentConfiguration {
-        val persistedConfig = configStore.get(config.name, localeProvider.localeCode)
+        val persistedConfig = configStore.get(config.name, localeProvider.getLocaleCode())
         // The incoming config replaces the persisted one only when its version is strictly
         // greater; an equal version keeps the persisted copy.
         return if (parseVersion(config) > parseVersion(persistedConfig)) {
             // Persistence is per locale, so the same component can hold different versions for
             // different locale codes.
-            configStore.store(config, localeProvider.localeCode)
+            configStore.store(config, localeProvider.getLocaleCode())
             config
         } else {
             persistedConfig

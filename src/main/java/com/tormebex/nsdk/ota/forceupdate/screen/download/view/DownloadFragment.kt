@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.ca.android.app.CaMDOView
-import com.tormebex.nsdk.ota.OtaResources
+import com.tormebex.nsdk.ota.R as OtaResources
 import com.tormebex.nsdk.ota.extension.LottieImageView
 import com.tormebex.nsdk.ota.forceupdate.cache.LottieCompositionCache
 import com.tormebex.nsdk.ota.forceupdate.screen.download.viewmodel.DownloadViewModel
@@ -30,7 +30,7 @@ internal class DownloadFragment: Fragment() {
     private val viewModel: DownloadViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviders.of(this, DownloadViewModelFactory()).get(DownloadViewModel::class.java) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(OtaResources.LayoutIds.ota_fragment_download, container, false)
+        return inflater.inflate(OtaResources.layout.ota_fragment_download, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ internal class DownloadFragment: Fragment() {
         // A null bundle means a fresh start; after recreation the intro is skipped and the loop
         // starts directly.
         val firstRun = savedInstanceState == null
-        val imageView = requireView().findViewById<LottieImageView>(OtaResources.ViewIds.ota_image)
+        val imageView = requireView().findViewById<LottieImageView>(OtaResources.id.ota_image)
         if (firstRun) {
             // Play the intro once, then loop frames 90..200
             imageView.addAnimatorListener(object : AnimatorListenerAdapter() {
@@ -70,19 +70,19 @@ internal class DownloadFragment: Fragment() {
             setViewState(it)
         })
 
-        CaMDOView.setOnClickListener(requireView().findViewById<Button>(OtaResources.ViewIds.ota_download_now), View.OnClickListener { viewModel.onUIEvent(UIEvent.DOWNLOAD_CLICK) })
-        CaMDOView.setOnClickListener(requireView().findViewById<Button>(OtaResources.ViewIds.ota_download_later), View.OnClickListener { viewModel.onUIEvent(UIEvent.POSTPONE_DOWNLOAD_CLICK) })
+        CaMDOView.setOnClickListener(requireView().findViewById<Button>(OtaResources.id.ota_download_now), View.OnClickListener { viewModel.onUIEvent(UIEvent.DOWNLOAD_CLICK) })
+        CaMDOView.setOnClickListener(requireView().findViewById<Button>(OtaResources.id.ota_download_later), View.OnClickListener { viewModel.onUIEvent(UIEvent.POSTPONE_DOWNLOAD_CLICK) })
     }
 
     override fun onStart() {
         super.onStart()
         // Pairs with onStop so the loop only runs while the fragment is visible.
-        requireView().findViewById<LottieImageView>(OtaResources.ViewIds.ota_image).resumeAnimation()
+        requireView().findViewById<LottieImageView>(OtaResources.id.ota_image).resumeAnimation()
     }
 
     override fun onStop() {
         super.onStop()
-        requireView().findViewById<LottieImageView>(OtaResources.ViewIds.ota_image).pauseAnimation()
+        requireView().findViewById<LottieImageView>(OtaResources.id.ota_image).pauseAnimation()
     }
 
     override fun onDestroyView() {
@@ -90,10 +90,10 @@ internal class DownloadFragment: Fragment() {
     }
 
     private fun finishTransition() {
-        val imageView = requireView().findViewById<LottieImageView>(OtaResources.ViewIds.ota_image)
+        val imageView = requireView().findViewById<LottieImageView>(OtaResources.id.ota_image)
         // Caches the loaded composition so the next screen can reuse it; requireNotNull throws if
         // the image never loaded one.
-        LottieCompositionCache.set(OtaResources.AnimIds.ota_anim_download, requireNotNull(imageView.composition))
+        LottieCompositionCache.set(OtaResources.raw.ota_anim_download, requireNotNull(imageView.composition))
         viewModel.onUIEvent(UIEvent.TRANSITION_FINISHED)
     }
 
@@ -101,27 +101,27 @@ internal class DownloadFragment: Fragment() {
      * Applies the whole state each time, so repeated emissions simply overwrite the same views.
      */
     private fun setViewState(state: ViewState) {
-        requireView().findViewById<TextView>(OtaResources.ViewIds.ota_header).let{
+        requireView().findViewById<TextView>(OtaResources.id.ota_header).let{
             it.text = state.header
         }
-        requireView().findViewById<TextView>(OtaResources.ViewIds.ota_title).let{
+        requireView().findViewById<TextView>(OtaResources.id.ota_title).let{
             it.text = state.title
         }
-        requireView().findViewById<TextView>(OtaResources.ViewIds.ota_description).let{
+        requireView().findViewById<TextView>(OtaResources.id.ota_description).let{
             it.text = state.description
         }
 
-        requireView().findViewById<Button>(OtaResources.ViewIds.ota_download_now).let {
+        requireView().findViewById<Button>(OtaResources.id.ota_download_now).let {
             it.text = state.downloadButtonText
             it.visibility = if (state.isDownloadButtonVisible) View.VISIBLE else View.GONE
         }
-        requireView().findViewById<Button>(OtaResources.ViewIds.ota_download_later).let {
+        requireView().findViewById<Button>(OtaResources.id.ota_download_later).let {
             it.text = state.postponeButtonText
             it.visibility = if (state.isPostponeButtonVisible) View.VISIBLE else View.GONE
         }
 
         if (state.isReadyToTransition) {
-            val imageView = requireView().findViewById<LottieImageView>(OtaResources.ViewIds.ota_image)
+            val imageView = requireView().findViewById<LottieImageView>(OtaResources.id.ota_image)
             // A zero speed means the animation is not playing, so no end event would arrive; that
             // case jumps straight to the last frame and finishes at once.
             if (imageView.speed != 0f) {

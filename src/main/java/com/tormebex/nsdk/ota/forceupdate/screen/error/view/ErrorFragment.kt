@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.ca.android.app.CaMDOView
-import com.tormebex.nsdk.ota.OtaResources
+import com.tormebex.nsdk.ota.R as OtaResources
 import com.tormebex.nsdk.ota.extension.LottieImageView
 import com.tormebex.nsdk.ota.forceupdate.cache.LottieCompositionCache
 import com.tormebex.nsdk.ota.forceupdate.screen.error.viewmodel.ErrorViewModel
@@ -33,20 +33,20 @@ class ErrorFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(OtaResources.Layout.ota_fragment_error, container, false)
+        return inflater.inflate(OtaResources.layout.ota_fragment_error, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<LottieImageView>(OtaResources.Id.ota_image_background).apply {
-            composition = LottieCompositionCache.get(OtaResources.Anim.ota_anim_download)
+        requireView().findViewById<LottieImageView>(OtaResources.id.ota_image_background).apply {
+            composition = LottieCompositionCache.get(OtaResources.raw.ota_anim_download)
         }
 
         // The intro animation plays only on first creation. After recreation the image jumps to
         // its final frame so the animation is not replayed.
         val playAnimation = savedInstanceState == null
-        val image = requireView().findViewById<LottieImageView>(OtaResources.Id.ota_image).apply {
+        val image = requireView().findViewById<LottieImageView>(OtaResources.id.ota_image).apply {
             if (playAnimation) playAnimation() else progress = 1f
         }
 
@@ -65,7 +65,7 @@ class ErrorFragment : Fragment() {
         })
 
         CaMDOView.setOnClickListener(
-            requireView().findViewById<Button>(OtaResources.Id.ota_retry),
+            requireView().findViewById<Button>(OtaResources.id.ota_retry),
             View.OnClickListener {
                 viewModel.onUIEvent(UIEvent.RETRY_CLICKED)
             }
@@ -73,17 +73,17 @@ class ErrorFragment : Fragment() {
     }
 
     private fun setViewState(viewState: ViewState) {
-        requireView().findViewById<TextView>(OtaResources.Id.ota_header).text = viewState.header
-        requireView().findViewById<TextView>(OtaResources.Id.ota_title).text = viewState.title
-        requireView().findViewById<TextView>(OtaResources.Id.ota_description).text = viewState.description
+        requireView().findViewById<TextView>(OtaResources.id.ota_header).text = viewState.header
+        requireView().findViewById<TextView>(OtaResources.id.ota_title).text = viewState.title
+        requireView().findViewById<TextView>(OtaResources.id.ota_description).text = viewState.description
 
-        requireView().findViewById<Button>(OtaResources.Id.ota_retry).apply {
+        requireView().findViewById<Button>(OtaResources.id.ota_retry).apply {
             text = viewState.retryButtonText
             visibility = if (viewState.isRetryButtonVisible) View.VISIBLE else View.GONE
         }
 
         if (viewState.isReadyToTransition) {
-            val lottieImageView = requireView().findViewById<LottieImageView>(OtaResources.Id.ota_image)
+            val lottieImageView = requireView().findViewById<LottieImageView>(OtaResources.id.ota_image)
             // A reversed animation at zero speed would never end, so in that case the finish event
             // is sent straight away.
             if (lottieImageView.speed != 0f) {

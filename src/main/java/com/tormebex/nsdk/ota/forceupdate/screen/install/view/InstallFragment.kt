@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.ca.android.app.CaMDOView
-import com.tormebex.nsdk.ota.OtaResources
+import com.tormebex.nsdk.ota.R as OtaResources
 import com.tormebex.nsdk.ota.extension.LottieImageView
 import com.tormebex.nsdk.ota.forceupdate.cache.LottieCompositionCache
 import com.tormebex.nsdk.ota.forceupdate.screen.install.viewmodel.InstallViewModel
@@ -33,7 +33,7 @@ internal class InstallFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(OtaResources.LayoutIds.ota_fragment_install, container, false)
+        return inflater.inflate(OtaResources.layout.ota_fragment_install, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,14 +41,14 @@ internal class InstallFragment : Fragment() {
 
         // The background reuses a cached composition so it is not parsed again on each view
         // creation.
-        requireView().findViewById<LottieImageView>(OtaResources.ViewIds.ota_image_background).apply {
-            setComposition(LottieCompositionCache[OtaResources.AnimIds.ota_anim_download])
+        requireView().findViewById<LottieImageView>(OtaResources.id.ota_image_background).apply {
+            setComposition(LottieCompositionCache[OtaResources.raw.ota_anim_download])
         }
 
         // A null saved state means a fresh start; after recreation the animation jumps to its end
         // instead of replaying.
         val isColdStart = savedInstanceState == null
-        requireView().findViewById<LottieImageView>(OtaResources.ViewIds.ota_image).apply {
+        requireView().findViewById<LottieImageView>(OtaResources.id.ota_image).apply {
             if (isColdStart) playAnimation() else progress = 1f
             // With speed zero the animation would never advance, so it is shown at its final
             // frame.
@@ -66,7 +66,7 @@ internal class InstallFragment : Fragment() {
         // The click goes through CaMDOView so that library can record it, then forwards to the
         // view model.
         CaMDOView.setOnClickListener(
-                requireView().findViewById<Button>(OtaResources.ViewIds.ota_install_now),
+                requireView().findViewById<Button>(OtaResources.id.ota_install_now),
                 View.OnClickListener {
                     viewModel.onUIEvent(UIEvent.INSTALL_CLICKED)
                 }
@@ -74,12 +74,12 @@ internal class InstallFragment : Fragment() {
     }
 
     private fun setViewState(state: InstallViewState) {
-        requireView().findViewById<TextView>(OtaResources.ViewIds.ota_header).text = state.header
-        requireView().findViewById<TextView>(OtaResources.ViewIds.ota_title).text = state.title
-        requireView().findViewById<TextView>(OtaResources.ViewIds.ota_description).text = state.description
-        requireView().findViewById<Button>(OtaResources.ViewIds.ota_install_now).text = state.installButtonText
+        requireView().findViewById<TextView>(OtaResources.id.ota_header).text = state.header
+        requireView().findViewById<TextView>(OtaResources.id.ota_title).text = state.title
+        requireView().findViewById<TextView>(OtaResources.id.ota_description).text = state.description
+        requireView().findViewById<Button>(OtaResources.id.ota_install_now).text = state.installButtonText
         // The install button is made visible on every state, so it shows only after the first
         // state arrives if the layout starts it hidden.
-        requireView().findViewById<Button>(OtaResources.ViewIds.ota_install_now).visibility = View.VISIBLE
+        requireView().findViewById<Button>(OtaResources.id.ota_install_now).visibility = View.VISIBLE
     }
 }

@@ -32,10 +32,10 @@ internal class InstallViewModel(
             // Texts are read from StateHolder at each change, so the screen shows whatever
             // translations are loaded at that moment.
             updateViewState(currentState.copy(
-                header = StateHolder.header,
-                title = StateHolder.titleInstall,
-                description = StateHolder.descriptionInstall,
-                installButtonText = StateHolder.buttonInstallNow,
+                header = StateHolder.EMPTY.header,
+                title = StateHolder.EMPTY.titleInstall,
+                description = StateHolder.EMPTY.descriptionInstall,
+                installButtonText = StateHolder.EMPTY.buttonInstallNow,
             ))
         }
     }

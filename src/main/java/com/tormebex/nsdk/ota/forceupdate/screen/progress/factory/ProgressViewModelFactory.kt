@@ -17,8 +17,8 @@ class ProgressViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ProgressViewModel(
-            ForceUpdateServiceLocator.getStateObservable(),
-            ForceUpdateServiceLocator.getSizeFormatter()
+            ForceUpdateServiceLocator.stateObservable,
+            ForceUpdateServiceLocator.sizeFormatter
         ) as T
     }
 }

@@ -27,9 +27,9 @@ internal class ProgressViewModel(
                 // A new download resets the bar to zero and clears the byte line left from any
                 // earlier progress.
                 updateViewState(currentState.copy(
-                    title = StateHolder.titleProgress,
-                    header = StateHolder.header,
-                    description = StateHolder.descriptionProgress,
+                    title = StateHolder.EMPTY.titleProgress,
+                    header = StateHolder.EMPTY.header,
+                    description = StateHolder.EMPTY.descriptionProgress,
                     progress = 0f,
                     progressPrimary = "0%",
                     progressSecondary = "",

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.ca.android.app.CaMDOView
-import com.tormebex.nsdk.ota.OtaResources
+import com.tormebex.nsdk.ota.R as OtaResources
 import com.tormebex.nsdk.ota.logging.LoggerHolder
 import com.tormebex.nsdk.ota.extension.LottieImageView
 import com.tormebex.nsdk.ota.forceupdate.cache.LottieCompositionCache

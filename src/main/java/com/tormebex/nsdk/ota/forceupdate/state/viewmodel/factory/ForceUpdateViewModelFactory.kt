@@ -14,8 +14,8 @@ class ForceUpdateViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel?> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ForceUpdateViewModel(
-            ForceUpdateServiceLocator.getStateObservable(),
-            ForceUpdateServiceLocator.getInitialStatePublisher()
+            ForceUpdateServiceLocator.stateObservable,
+            ForceUpdateServiceLocator.initialStatePublisher
         ) as T
     }
 }

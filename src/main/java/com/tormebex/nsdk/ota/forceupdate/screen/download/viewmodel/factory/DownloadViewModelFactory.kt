@@ -14,9 +14,9 @@ internal class DownloadViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The unchecked cast fails at the call site if any other ViewModel type is requested.
         return DownloadViewModel(
-            ForceUpdateServiceLocator.getStateObservable(),
-            ForceUpdateServiceLocator.getDownloader(),
-            ForceUpdateServiceLocator.getPostponer()
+            ForceUpdateServiceLocator.stateObservable,
+            ForceUpdateServiceLocator.downloader,
+            ForceUpdateServiceLocator.postponer
         ) as T
     }
 }

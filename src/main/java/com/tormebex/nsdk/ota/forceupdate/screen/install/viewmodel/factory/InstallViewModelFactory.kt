@@ -12,8 +12,8 @@ internal class InstallViewModelFactory : ViewModelProvider.Factory {
         // The cast is unchecked: whatever modelClass asks for, this factory always returns an
         // InstallViewModel, so it must only serve that class.
         return InstallViewModel(
-            stateBus = ForceUpdateServiceLocator.getStateObservable(),
-            installer = ForceUpdateServiceLocator.getInstaller()
+            stateBus = ForceUpdateServiceLocator.stateObservable,
+            installer = ForceUpdateServiceLocator.installer
         ) as T
     }
 }
