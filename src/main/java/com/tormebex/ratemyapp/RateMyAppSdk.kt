@@ -1,6 +1,6 @@
 package com.tormebex.ratemyapp
 
-import androidx.appcompat.app.d
+import androidx.appcompat.app.AppCompatActivity
 import com.tormebex.nsdk.ratemyapp.config.DefaultConfiguration
 import com.tormebex.nsdk.ratemyapp.config.rateMyAppConfiguration
 import com.tormebex.ratemyapp.config.parser.RateMyAppConfig
@@ -15,7 +15,7 @@ interface RateMyAppSdk {
      * Set the OnConditionsMet callback
      * @param callback the callback to be invoked
      */
-    fun setOnConditionsMetCallback(callback: d)
+    fun setOnConditionsMetCallback(callback: AppCompatActivity)
 
     /**
      * Removes the currently set OnConditionsMet callback

@@ -23,7 +23,7 @@ class FeatureToggleConfigLoader(private val context: Context,
     constructor(context: Context) : this(context,
             OverTheAirManager(),
             "featureToggles",
-            ParserHolder.parser::parse
+            ParserHolder.getParser()::parse
     )
 
     /**

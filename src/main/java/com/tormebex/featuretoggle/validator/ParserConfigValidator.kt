@@ -5,7 +5,7 @@ import com.tormebex.parser.ParserHolder
 import com.tormebex.parser.parse
 
 @Suppress("detekt.TooGenericExceptionCaught")
-class ParserConfigValidator(private val parser: (String) -> Unit = ParserHolder.parser::parse)
+class ParserConfigValidator(private val parser: (String) -> Unit = ParserHolder.getParser()::parse)
     : (String) -> Boolean {
 
     /**

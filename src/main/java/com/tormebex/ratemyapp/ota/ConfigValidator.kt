@@ -4,7 +4,7 @@ import android.util.Log
 import com.tormebex.parser.ParserHolder
 
 class ConfigValidator(
-    private val parser: (String) -> Unit = { ParserHolder.parser.parse(it, Unit::class.java) }
+    private val parser: (String) -> Unit = { ParserHolder.getParser().parse(it, Unit::class.java) }
 ) : (String) -> Boolean {
 
 

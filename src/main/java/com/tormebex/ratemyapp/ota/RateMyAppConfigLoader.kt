@@ -30,6 +30,6 @@ class RateMyAppConfigLoader(
         context,
         OverTheAirManager(),
         "rateMyApp",
-        { ParserHolder.parser.parse(it, RateMyAppConfig::class.java) }
+        { ParserHolder.getParser().parse(it, RateMyAppConfig::class.java) }
     )
 }

@@ -98,7 +98,7 @@ class NavigationFragment : Fragment(), StateView {
     // Replace the displayed screen in the container with the one mapped to this tag
     val fragmentTransaction = childFragmentManager.beginTransaction()
     // The tag given to replace is the one the earlier findFragmentByTag check looks up.
-    fragmentTransaction.replace(OtaResources.id.ota_force_update_container, screenClasses[tag]?.let { instantiate(context, it.name) }
+    fragmentTransaction.replace(OtaResources.id.ota_force_update_container, screenClasses[tag]?.let { instantiate(requireContext(), it.name) }
       ?: throw IllegalArgumentException("Fragment screen is missing for tag: $tag"), tag)
       .commit()
   }

@@ -11,7 +11,7 @@ import com.tormebex.nsdk.ota.forceupdate.state.core.InitialStatePublisher
 /**
  * Bridges the force-update state stream into LiveData so the UI sees only the latest state.
  */
-class ForceUpdateViewModel(
+internal class ForceUpdateViewModel(
     stateObservable: ForceUpdateStateObservable,
     initialStatePublisher: InitialStatePublisher
 ) : ViewModel() {

@@ -50,10 +50,11 @@ internal class DownloadViewModel constructor(
                     isPostponeButtonVisible = true
                 ))
             }
+            else -> Unit
         }
     }
 
-    override fun onUIEvent(uiEvent: UIEvent) {
+    fun onUIEvent(uiEvent: UIEvent) {
         LoggerHolder.logger.d("VIEW_MODEL", "New download UIEvent: ${uiEvent.name}")
         when (uiEvent) {
             // Hides both buttons before the transition so they cannot be pressed again while the

@@ -40,7 +40,7 @@ class ErrorFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<LottieImageView>(OtaResources.id.ota_image_background).apply {
-            composition = LottieCompositionCache.get(OtaResources.raw.ota_anim_download)
+            setComposition(LottieCompositionCache.get(OtaResources.raw.ota_anim_download))
         }
 
         // The intro animation plays only on first creation. After recreation the image jumps to

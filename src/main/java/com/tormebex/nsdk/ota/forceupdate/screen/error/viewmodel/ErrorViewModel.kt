@@ -43,6 +43,7 @@ internal class ErrorViewModel(
                         )
                 )
             }
+            else -> Unit
         }
     }
 

@@ -48,6 +48,7 @@ internal class ProgressViewModel(
                    progressSecondary = "$downloaded / $totalBytes"
                 ))
             }
+            else -> Unit
         }
     }
 }

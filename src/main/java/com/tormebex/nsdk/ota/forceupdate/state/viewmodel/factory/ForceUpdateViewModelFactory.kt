@@ -11,7 +11,7 @@ class ForceUpdateViewModelFactory : ViewModelProvider.Factory {
      * modelClass is ignored and a ForceUpdateViewModel is always built. Asking for another type
      * fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ForceUpdateViewModel(
             ForceUpdateServiceLocator.stateObservable,
