@@ -1,5 +1,4 @@
-// Stand-in for the com.ca.* mobile analytics agent's CaMDOView wrapper: does what the platform call
-// it wraps does (sets the click listener), recording nothing.
+// Stand-in for the com.ca mobile analytics agent's CaMDOView (click-listener wrapper); not the vendor's code.
 package com.ca.android.app;
 
 import android.view.View;
@@ -9,6 +8,7 @@ public final class CaMDOView {
     private CaMDOView() {
     }
 
+    /** Sets the listener on the view, as View.setOnClickListener does. */
     public static void setOnClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }
