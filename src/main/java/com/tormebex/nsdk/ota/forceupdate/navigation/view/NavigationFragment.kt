@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
-import com.tormebex.nsdk.ota.OtaResources
+import com.tormebex.nsdk.ota.R as OtaResources
 import com.tormebex.nsdk.ota.forceupdate.cache.LottieCompositionCache
 import com.tormebex.nsdk.ota.forceupdate.navigation.viewmodel.NavigationViewModel
 import com.tormebex.nsdk.ota.forceupdate.navigation.viewmodel.factory.NavigationViewModelFactory
@@ -98,7 +98,7 @@ class NavigationFragment : Fragment(), StateView {
     // Replace the displayed screen in the container with the one mapped to this tag
     val fragmentTransaction = childFragmentManager.beginTransaction()
     // The tag given to replace is the one the earlier findFragmentByTag check looks up.
-    fragmentTransaction.replace(OtaResources.id.ota_force_update_container, screenClasses[tag]?.let { instantiate(context, it.name) }
+    fragmentTransaction.replace(OtaResources.id.ota_force_update_container, screenClasses[tag]?.let { instantiate(requireContext(), it.name) }
       ?: throw IllegalArgumentException("Fragment screen is missing for tag: $tag"), tag)
       .commit()
   }
