@@ -5,4 +5,4 @@ import java.security.Key
 /**
  * Cipher mode together with the key it is used with
  */
-internal class KeyedMode(val mode: CipherMode, val key: Key)
+class KeyedMode(val mode: CipherMode, val key: Key)

@@ -4,7 +4,7 @@ import android.content.Context
 import com.tormebex.crypto.CipherInitializer
 import com.tormebex.crypto.Cryptographer
 import com.tormebex.crypto.CryptographerStateFactory
-import com.tormebex.crypto.CryptographerStateRepository
+import com.tormebex.crypto.CryptographerStateHolder
 import com.tormebex.crypto.KeyManager
 import com.tormebex.crypto.factories.AndroidKeyProviderFactory
 import com.tormebex.crypto.factories.CipherFactory
@@ -18,9 +18,9 @@ import com.tormebex.crypto.keystore.KeyFactoryPublicKeyGenerator
 /**
  * Lazy so the state repository is created once, on first access, and shared by every injector.
  */
-private val stateRepositoryLazy = lazy<CryptographerStateRepository> { CryptographerStateFactory() }
+private val stateRepositoryLazy = lazy<CryptographerStateHolder> { CryptographerStateFactory() }
 
-val CRYPTOGRAPHER_STATE_REPOSITORY: CryptographerStateRepository
+val CRYPTOGRAPHER_STATE_REPOSITORY: CryptographerStateHolder
     get() = stateRepositoryLazy.value
 
 fun cipherWrapperFactory(): Factory<String, CipherInitializer> = CipherInstanceFactory()

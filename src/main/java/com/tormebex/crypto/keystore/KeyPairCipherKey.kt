@@ -10,11 +10,11 @@ import java.security.Key
  */
 class KeyPairCipherKey(private val keyPair: AsymmetricKeyPair?) : KeyManager {
 
-    private companion object
+    private companion object {}
 
-    override fun getKeyToEncrypt(): Key = keyPair?.public ?: throw CryptoException("Key pair not available")
+    override val keyToEncrypt: Key get() = keyPair?.public ?: throw CryptoException("Key pair not available")
 
-    override fun getKeyToDecrypt(): Key = keyPair?.private ?: throw CryptoException("Key pair not available")
+    override val keyToDecrypt: Key get() = keyPair?.private ?: throw CryptoException("Key pair not available")
 
     /**
      * Nothing to delete here, since the pair is supplied by the caller.

@@ -15,6 +15,6 @@ class PinSetupPossibleCheck(private val pinConfiguration: PinConfiguration,
     override fun isValid(): Boolean {
         // Short-circuits left to right, so the cryptographer and the setup request repository are
         // only queried when PIN login is enabled.
-        return pinConfiguration.pinLoginEnabled && cryptographer.isAvailable() && setupRequestRepository.shouldRequestPinSetup()
+        return pinConfiguration.pinLoginEnabled && cryptographer.isAvailable && setupRequestRepository.shouldRequestPinSetup()
     }
 }

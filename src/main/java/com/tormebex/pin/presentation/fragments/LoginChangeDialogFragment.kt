@@ -68,7 +68,7 @@ class LoginChangeDialogFragment : DialogFragment() {
         return alertDialogBuilder.create()
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // The host context is checked before the target fragment, so an activity implementing the

@@ -39,7 +39,7 @@ internal class PinSetupFragment
     private val pinValidator = PinValidatorFactory.configuredPinValueValidator()
     private var currentPinInputMessage = PinInputMessage.PIN_ENTER
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The hosting context takes priority over the target fragment; if neither implements the
         // listener, a no-op keeps callbacks from failing.
@@ -61,7 +61,7 @@ internal class PinSetupFragment
         // Must run after onAttach, because pinSetupListener is lateinit and is assigned there.
         presenter = PinSetupPresenter(
             this, pinSetupListener,
-            PinAnalyticsHolder.pinAnalytics(), PinLoginRepositoryProvider.pinLoginRepository()
+            PinAnalyticsHolder.pinAnalytics, PinLoginRepositoryProvider.pinLoginRepository()
         )
     }
 
@@ -154,7 +154,7 @@ internal class PinSetupFragment
     }
 
     override fun setupViews() {
-        requireView().findViewById<PinView>(R.id.pinView).setPinInputListener(this)
+        requireView().findViewById<PinView>(R.id.pinView).pinInputListener = this
         updateCta(currentPinInputMessage)
         // The click reads currentPinInputMessage when clicked, so the CTA acts on the latest step
         // rather than the step at setup.
@@ -164,7 +164,7 @@ internal class PinSetupFragment
         requireView().findViewById<NumericKeyboardView>(R.id.pinNumericKeyboard)
             .updateSelectionIn(requireView().findViewById<AnimatedPinInput>(R.id.pinInput))
         requireView().findViewById<NumericKeyboardView>(R.id.pinNumericKeyboard)
-            .setAfterOnClickAction { PinAnalyticsHolder.pinAnalytics().trackPinSetupInteraction(currentPinInputMessage.name, KeyPadAction) }
+            .setAfterOnClickAction { PinAnalyticsHolder.pinAnalytics.trackPinSetupInteraction(currentPinInputMessage.name, KeyPadAction) }
     }
 
     /**

@@ -68,19 +68,19 @@ class PinVerifierFragment : Fragment(), PinLoginView,
         pinProgress = view.findViewById(R.id.pinProgress)
 
         pinNumericKeyboard.updateSelectionIn(pinInput)
-        pinNumericKeyboard.afterOnClickAction = { presenter.onPinInputTriggered() }
+        pinNumericKeyboard.setAfterOnClickAction { presenter.onPinInputTriggered() }
         CaMDOView.setOnClickListener(manualLogin) { presenter.askForManualLogin() }
         CaMDOView.setOnClickListener(forgotDetails) { presenter.askForAccountRecovery() }
-        pinView.setPinInputListener(this)
+        pinView.pinInputListener = this
         // The presenter is created after the click and keyboard lambdas are set, which is fine
         // because they only read it when tapped. It must exist before the observer and the restore
         // step below use it.
         presenter = PinStatePresenter(
             view = this,
             verifier = PinVerifierFactory.pinVerifier(),
-            validator = PinValidatorFactory.configuredPinValueValidator(),
-            retryCheck = PinCheckFactory.maxPinLoginAttemptsCheck(),
-            pinAnalytics = PinAnalyticsHolder.pinAnalytics()
+            pinValidator = PinValidatorFactory.configuredPinValueValidator(),
+            sessionValidator = PinCheckFactory.maxPinLoginAttemptsCheck(),
+            analytics = PinAnalyticsHolder.pinAnalytics
         )
 
         // The view model is scoped to the activity, so this fragment and the host share one
@@ -92,7 +92,7 @@ class PinVerifierFragment : Fragment(), PinLoginView,
 
         // Observing with the fragment as owner keeps the subscription until the fragment is
         // destroyed, not just its view. A null emission is ignored.
-        sharedPinViewModel.pinStateAction.observe(this, Observer<PinViewState> { pinViewState ->
+        sharedPinViewModel.getPinStateAction().observe(this, Observer<PinViewState> { pinViewState ->
                 pinViewState?.run { presenter.updatePinState(pinViewState.pinState) }})
 
         // Only a fresh start checks the attempt limit; on recreation the saved state is restored
@@ -112,7 +112,7 @@ class PinVerifierFragment : Fragment(), PinLoginView,
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable(KEY_SAVED_STATE, presenter.getPinState())
+        outState.putSerializable(KEY_SAVED_STATE, presenter.pinState)
     }
 
     override fun onPinInputChanged(pinValue: String) = presenter.processPinInput(pinValue)
@@ -122,7 +122,7 @@ class PinVerifierFragment : Fragment(), PinLoginView,
      * fragment is detached, the request is dropped.
      */
     override fun requestValidation() {
-        activity?.runOnUiThread { presenter.processPinInput(pinInput.getPin()) }
+        activity?.runOnUiThread { presenter.processPinInput(pinInput.pin) }
     }
 
     /**

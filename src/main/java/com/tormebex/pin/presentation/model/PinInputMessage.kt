@@ -3,7 +3,7 @@ package com.tormebex.pin.presentation.model
 /**
  * Each constant's name is sent to analytics as the setup state when a setup action is tracked.
  */
-internal enum class PinInputMessage {
+enum class PinInputMessage {
     PIN_ENTER,
     PIN_RE_ENTER,
     PIN_INCORRECT_TRY_AGAIN,

@@ -25,7 +25,7 @@ class PinViewModel : ViewModel() {
 
     fun postPinStateAction(pinViewState: PinViewState) {
         // Updates the state stream that getPinStateAction exposes.
-        pinStateActions.a(pinViewState)
+        pinStateActions.postValue(pinViewState)
     }
 
     fun postManualLogin() {
@@ -42,6 +42,6 @@ class PinViewModel : ViewModel() {
 
     private fun emitEvent(pinEvent: PinEvent) {
         // Each event is wrapped in a fresh Event before it is emitted.
-        pinEvents.b(Event(pinEvent))
+        pinEvents.setValue(Event(pinEvent))
     }
 }

@@ -162,7 +162,7 @@ class AnimatedPinInput @JvmOverloads constructor(
         val endAction: () -> Unit
     ) : AnimatorListenerAdapter() {
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             endAction()
             drawable.removeAllAnimatorListeners()
         }

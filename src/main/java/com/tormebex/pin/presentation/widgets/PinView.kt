@@ -157,7 +157,7 @@ class PinView @JvmOverloads constructor(
                 // The device vibrates only when the shouldVibrate attribute is true, and it does
                 // so when the shake begins, not when it ends.
                 if (shouldVibrate) {
-                    vibrationService.vibrateOnce(vibrationLength)
+                    vibrationService.vibrateOnce(vibrationLength.toLong())
                 }
 
                 findViewById<AnimatedPinInput>(R.id.pinInput).startAnimation(animation)

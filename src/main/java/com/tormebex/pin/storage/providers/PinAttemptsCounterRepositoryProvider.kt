@@ -8,6 +8,6 @@ object PinAttemptsCounterRepositoryProvider {
 
     @JvmStatic
     fun pinAttemptsCounterRepository(): PinAttemptsCounter =
-            PinAttemptsCounterPreferences(PreferencesHolder.whPreferences())
+            PinAttemptsCounterPreferences(PreferencesHolder.getPreferences())
 
 }

@@ -8,6 +8,6 @@ object PinLoginRepositoryProvider {
 
     @JvmStatic
     fun pinLoginRepository(): PinRepositoryPreferences =
-        PinRepositoryPreferences(PreferencesHolder.whPreferences(), CryptographerInjector.cryptographer())
+        PinRepositoryPreferences(PreferencesHolder.getPreferences(), CryptographerInjector.cryptographer())
 
 }

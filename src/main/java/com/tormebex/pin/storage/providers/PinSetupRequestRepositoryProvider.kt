@@ -8,6 +8,6 @@ object PinSetupRequestRepositoryProvider {
 
     @JvmStatic
     fun pinSetupRequestRepository(): PinSetupRequestRepository =
-            PinSetupRequestPreferences(PreferencesHolder.whPreferences())
+            PinSetupRequestPreferences(PreferencesHolder.getPreferences())
 
 }
