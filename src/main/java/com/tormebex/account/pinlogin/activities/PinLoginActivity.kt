@@ -24,7 +24,7 @@ import com.tormebex.pin.presentation.model.PinViewState
 import com.tormebex.pin.presentation.viewmodel.PinViewModel
 import com.tormebex.util.event.EventObserver
 import com.tormebex.util.model.ExposedAction
-import com.tormebex.util.services.ActionFactories
+import com.tormebex.util.services.openInHomeActionFactory
 import com.tormebex.util.services.DispatcherHolder
 
 /**
@@ -88,7 +88,7 @@ class PinLoginActivity : AppCompatActivity(), LoginErrorDialog.LoginErrorActionL
         presenter = PinLoginPresenter(
             this,
             LoginStrategyFactory.autoLoginStrategy("pin page auto-login"),
-            ActionFactories.openInHomeActionFactory(),
+            openInHomeActionFactory(),
             AuthorizationActionFactories.authorizationWrappedActionFactory(),
             AuthorizationActionFactories.invalidCredentialsActionFactory(),
             LoginPreferenceSwitchers.loginPreferenceSwitcher(),
@@ -104,7 +104,7 @@ class PinLoginActivity : AppCompatActivity(), LoginErrorDialog.LoginErrorActionL
         // instance and its events.
         sharedPinViewModel = ViewModelProviders.of(this)[PinViewModel::class.java]
         // EventObserver wraps the handler, and each PinEvent picks one presenter action.
-        sharedPinViewModel.pinEvent.observe(this, EventObserver { pinEvent -> handlePinEvent(pinEvent) })
+        sharedPinViewModel.getPinEvent().observe(this, EventObserver { pinEvent -> handlePinEvent(pinEvent) })
     }
 
     private fun handlePinEvent(pinEvent: PinEvent) = when (pinEvent) {

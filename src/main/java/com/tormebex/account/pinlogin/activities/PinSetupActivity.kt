@@ -10,7 +10,7 @@ import com.tormebex.account.di.LoginPreferenceSwitchers
 import com.tormebex.account.loginpreference.LoginPreferenceChanger
 import com.tormebex.account.model.LoginPreference
 import com.tormebex.pin.presentation.PinSetupListener
-import com.tormebex.pin.presentation.fragments.BackListener
+import com.tormebex.pin.presentation.fragments.PinBackPressHandler
 import com.tormebex.pin.storage.providers.PinLoginRepositoryProvider
 import com.tormebex.storage.IntPreference
 
@@ -32,14 +32,14 @@ class PinSetupActivity : AppCompatActivity(), PinSetupListener {
         super.onBackPressed()
         // This runs after the default back handling; the cast fails if the fragment there does not
         // implement BackListener.
-        supportFragmentManager.findFragmentById(R.id.pinSetupFragment)?.let { (it as BackListener).onBackPressed() }
+        supportFragmentManager.findFragmentById(R.id.pinSetupFragment)?.let { (it as PinBackPressHandler).onBackPressed() }
     }
 
     override fun onSuccess() {
         // If no PIN can be read, setup is treated as failed; otherwise the login preference
         // switches to PIN with that value.
         PinLoginRepositoryProvider.pinLoginRepository()
-            .pin.fold(
+            .getPin().fold(
             { onFailure() },
             { pin ->
                 loginPreferenceSwitcher.changeLoginPreferenceTo(LoginPreference.PinLoginPreference(pin))

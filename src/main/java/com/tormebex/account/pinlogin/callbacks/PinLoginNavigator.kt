@@ -7,7 +7,7 @@ import com.tormebex.util.model.ExposedAction
  * Implemented by the pin login flow to move on after a login attempt, either to an explicit action
  * or to one stored earlier.
  */
-internal interface PinLoginNavigator {
+interface PinLoginNavigator {
 
     /**
      * Navigates to the action provided if not null

@@ -23,9 +23,9 @@ object PinLoginCheckFactory {
         // Read on every call, so a configuration change applies to the next check built.
         val pinLoginEnabled = PinConfigurationHolder.pinConfiguration.pinLoginEnabled
         return PinAttemptPolicy(
-            preferenceStrategy = loginPreferenceRepository,
-            service = loginChecker,
-            pinLoginEnabled = pinLoginEnabled
+            loginPreference = loginPreferenceRepository,
+            pinStore = loginChecker,
+            pinEnabled = pinLoginEnabled
         )
     }
 
@@ -38,9 +38,9 @@ object PinLoginCheckFactory {
         val loginPreferenceRepository = loginPreferenceRepository()
         val credentialsRepository = loginCredentialsRepository()
         return AutoLoginPolicy(
-            pinSetupRequestStrategy = pinSetupRequestPossibleCheck,
-            preferenceStrategy = loginPreferenceRepository,
-            credentialsRepository = credentialsRepository
+            baseValidator = pinSetupRequestPossibleCheck,
+            loginPreference = loginPreferenceRepository,
+            loginCredentialsRepository = credentialsRepository
         )
     }
 }

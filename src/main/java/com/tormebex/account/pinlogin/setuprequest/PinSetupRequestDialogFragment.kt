@@ -14,7 +14,7 @@ import com.tormebex.account.pinlogin.mvp.presenter.PinSetupRequestPresenter
 import com.tormebex.pin.R
 import com.tormebex.pin.storage.providers.PinSetupRequestRepositoryProvider
 import com.tormebex.util.actions.launchers.Launcher
-import com.tormebex.util.services.LauncherFactory.activityLauncherFor
+import com.tormebex.util.services.LauncherFactory.forActivity
 
 /**
  * Modal prompt asking whether to set up a PIN; it routes the presenter's decisions and closes by
@@ -22,7 +22,7 @@ import com.tormebex.util.services.LauncherFactory.activityLauncherFor
  */
 class PinSetupRequestDialogFragment : DialogFragment(), PinLoginRouter {
 
-    private val pinSetupLauncher: Launcher = activityLauncherFor(PinSetupActivity::class.java)
+    private val pinSetupLauncher: Launcher = forActivity(PinSetupActivity::class.java)
 
     private val presenter = PinSetupRequestPresenter(
         this,
