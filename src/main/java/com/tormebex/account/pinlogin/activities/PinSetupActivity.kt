@@ -20,7 +20,7 @@ class PinSetupActivity : AppCompatActivity(), PinSetupListener {
      * This reads the login preference store; the value selects which fallback preference a
      * cancelled setup restores.
      */
-    private val pinSetupCounter: IntPreference<Int> = LoginPreferenceStore.store
+    private val pinSetupCounter: IntPreference<Int> = LoginPreferenceStore.getStore()
     private val loginPreferenceSwitcher: LoginPreferenceChanger = LoginPreferenceSwitchers.loginPreferenceSwitcher()
 
     override fun onCreate(savedInstanceState: Bundle?) {

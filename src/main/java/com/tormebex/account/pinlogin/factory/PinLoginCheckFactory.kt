@@ -4,7 +4,7 @@ import com.tormebex.account.di.LoginCredentialsRepositories.loginCredentialsRepo
 import com.tormebex.account.di.LoginServiceProvider.loginChecker
 import com.tormebex.account.pinlogin.policy.AutoLoginPolicy
 import com.tormebex.account.pinlogin.policy.PinAttemptPolicy
-import com.tormebex.account.preferences.LoginPreferenceRepositories.loginPreferenceRepository
+import com.tormebex.account.converters.LoginPreferenceStore.getStore as loginPreferenceRepository
 import com.tormebex.pin.configuration.PinConfigurationHolder
 import com.tormebex.pin.verification.factories.PinCheckFactory.isPinSetupRequestPossibleCheck
 import com.tormebex.util.service.Validatable

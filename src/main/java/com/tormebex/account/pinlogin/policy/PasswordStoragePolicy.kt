@@ -1,6 +1,6 @@
 package com.tormebex.account.pinlogin.policy
 
-import com.tormebex.account.session.PasswordStorageRule
+import com.tormebex.account.session.PasswordStoragePolicy as PasswordStorageRule
 import com.tormebex.util.service.Validatable
 
 class PasswordStoragePolicy(
