@@ -10,7 +10,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.tormebex.account.R
 import com.tormebex.account.di.AccountAnalyticsProvider
 import com.tormebex.account.di.AccountConfigurationHolder
-import com.tormebex.account.di.AuthorizationActionFactories
+import com.tormebex.account.di.authorizationWrappedActionFactory
+import com.tormebex.account.di.invalidCredentialsActionFactory
 import com.tormebex.account.di.LoginPreferenceSwitchers
 import com.tormebex.account.di.LoginStrategyFactory
 import com.tormebex.account.loginerror.LoginErrorDialog
@@ -89,8 +90,8 @@ class PinLoginActivity : AppCompatActivity(), LoginErrorDialog.LoginErrorActionL
             this,
             LoginStrategyFactory.autoLoginStrategy("pin page auto-login"),
             openInHomeActionFactory(),
-            AuthorizationActionFactories.authorizationWrappedActionFactory(),
-            AuthorizationActionFactories.invalidCredentialsActionFactory(),
+            authorizationWrappedActionFactory(),
+            invalidCredentialsActionFactory(),
             LoginPreferenceSwitchers.loginPreferenceSwitcher(),
             accountRecovery,
             loginErrors,

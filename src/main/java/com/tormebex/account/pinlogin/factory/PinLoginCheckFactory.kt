@@ -1,7 +1,7 @@
 package com.tormebex.account.pinlogin.factory
 
 import com.tormebex.account.di.LoginCredentialsRepositories.loginCredentialsRepository
-import com.tormebex.account.di.LoginServiceProvider.loginChecker
+import com.tormebex.account.di.LoginServiceProvider.createLoginService as loginChecker
 import com.tormebex.account.pinlogin.policy.AutoLoginPolicy
 import com.tormebex.account.pinlogin.policy.PinAttemptPolicy
 import com.tormebex.account.converters.LoginPreferenceStore.getStore as loginPreferenceRepository

@@ -4,8 +4,8 @@ import com.tormebex.account.tracking.PinTracker
 import com.tormebex.account.listeners.login.LoginListener
 import com.tormebex.account.loginpreference.LoginPreferenceChanger
 import com.tormebex.account.model.ErrorDetails
-import com.tormebex.account.model.LoginMethod
-import com.tormebex.account.model.LoginMethod.Remember
+import com.tormebex.account.model.LoginPreference3 as LoginMethod
+import com.tormebex.account.model.LoginPreference3.Remember
 import com.tormebex.account.model.LoginPreference.SessionLoginPreference
 import com.tormebex.account.model.whapi.ErrorData
 import com.tormebex.account.mvp.model.LoginCredentials
