@@ -11,7 +11,8 @@ for path in $1; do rm -rf "$target/sources/$path"; done
 res=()
 for dir in "$root"/aars/target/res/*; do res+=(-S "$dir"); done
 packages=$( (cat "$root/aars/target/packages.txt"; cat "$app/r-packages.txt") | sort -u | paste -sd:)
+assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/app.apk"
