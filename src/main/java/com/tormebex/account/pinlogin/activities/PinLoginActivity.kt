@@ -10,7 +10,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.tormebex.account.R
 import com.tormebex.account.di.AccountAnalyticsProvider
 import com.tormebex.account.di.AccountConfigurationHolder
-import com.tormebex.account.di.AuthorizationActionFactories
+import com.tormebex.account.di.authorizationWrappedActionFactory
+import com.tormebex.account.di.invalidCredentialsActionFactory
 import com.tormebex.account.di.LoginPreferenceSwitchers
 import com.tormebex.account.di.LoginStrategyFactory
 import com.tormebex.account.loginerror.LoginErrorDialog
@@ -24,7 +25,7 @@ import com.tormebex.pin.presentation.model.PinViewState
 import com.tormebex.pin.presentation.viewmodel.PinViewModel
 import com.tormebex.util.event.EventObserver
 import com.tormebex.util.model.ExposedAction
-import com.tormebex.util.services.ActionFactories
+import com.tormebex.util.services.openInHomeActionFactory
 import com.tormebex.util.services.DispatcherHolder
 
 /**
@@ -88,9 +89,9 @@ class PinLoginActivity : AppCompatActivity(), LoginErrorDialog.LoginErrorActionL
         presenter = PinLoginPresenter(
             this,
             LoginStrategyFactory.autoLoginStrategy("pin page auto-login"),
-            ActionFactories.openInHomeActionFactory(),
-            AuthorizationActionFactories.authorizationWrappedActionFactory(),
-            AuthorizationActionFactories.invalidCredentialsActionFactory(),
+            openInHomeActionFactory(),
+            authorizationWrappedActionFactory(),
+            invalidCredentialsActionFactory(),
             LoginPreferenceSwitchers.loginPreferenceSwitcher(),
             accountRecovery,
             loginErrors,
@@ -104,7 +105,7 @@ class PinLoginActivity : AppCompatActivity(), LoginErrorDialog.LoginErrorActionL
         // instance and its events.
         sharedPinViewModel = ViewModelProviders.of(this)[PinViewModel::class.java]
         // EventObserver wraps the handler, and each PinEvent picks one presenter action.
-        sharedPinViewModel.pinEvent.observe(this, EventObserver { pinEvent -> handlePinEvent(pinEvent) })
+        sharedPinViewModel.getPinEvent().observe(this, EventObserver { pinEvent -> handlePinEvent(pinEvent) })
     }
 
     private fun handlePinEvent(pinEvent: PinEvent) = when (pinEvent) {
