@@ -35,7 +35,7 @@ internal class RegistrationHandler(
             onTokenHashed,
             detailsViewer = RememberDetailsViewerFactory(activity,
                     LoginPreferenceUpdater(topicListener),
-                    featureToggle.configuration.showAutologinAlertAfterRegistration
+                    featureToggle.getConfiguration().showAutologinAlertAfterRegistration
             ).detailsViewer,
             hasher = hasher,
             parser = RegistrationParser(ParserHolder.getParser()))

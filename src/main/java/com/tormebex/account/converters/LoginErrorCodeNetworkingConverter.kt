@@ -33,7 +33,7 @@ class LoginErrorCodeNetworkingConverter(
 
         // Errors are parsed with the ticket converter, so failures arrive as ErrorResponse, not
         // raw strings.
-        val trackingCallback = TrackingCallback(
+        val trackingCallback = TrackingCallback<LoginTicket, ErrorResponse>(
             networkExecutor,
             ConverterProvider.createTicketConverter()
         )

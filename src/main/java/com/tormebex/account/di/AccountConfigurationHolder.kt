@@ -22,7 +22,7 @@ object AccountConfigurationHolder {
         // Stored first, so readers of accountConfiguration work even when pin login is disabled.
         this.accountConfiguration = accountConfiguration
         // Pin configuration must already be set, because it is read here during account setup.
-        val pinConfiguration = PinConfigurationHolder.instance.pinConfiguration
+        val pinConfiguration = PinConfigurationHolder.pinConfiguration
         if (pinConfiguration.pinLoginEnabled) {
             // When pin login is disabled, the password storage verifier is left as it was; this is
             // not idempotent if called again.

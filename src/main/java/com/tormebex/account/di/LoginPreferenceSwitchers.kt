@@ -29,7 +29,7 @@ object LoginPreferenceSwitchers {
         val defaultLoginPreferenceChanger = DefaultLoginPreferenceChanger(
             store, credentialsRepository
         )
-        val pinConfiguration = PinConfigurationHolder.instance.pinConfiguration
+        val pinConfiguration = PinConfigurationHolder.pinConfiguration
         // Pin configuration is read at call time, so the result follows the current setting.
         return if (pinConfiguration.pinLoginEnabled) {
             val pinLoginStorageRepository = PinLoginRepositoryProvider.pinLoginRepository()

@@ -2,7 +2,7 @@ package com.tormebex.account.di
 
 import com.tormebex.account.viewmodel.LoginViewModelFactory
 import com.tormebex.account.converters.LoginPreferenceStore.getStore as loginPreferenceRepository
-import com.tormebex.account.cryptography.injection.CryptographerCheckerFactory
+import com.tormebex.account.cryptography.injection.cryptographerChecker
 import com.tormebex.account.pinlogin.factory.PinLoginCheckFactory
 import com.tormebex.account.di.AccountAnalyticsProvider.accountAnalytics
 import com.tormebex.account.di.LoginCredentialsRepositories.loginCredentialsRepository
@@ -28,7 +28,7 @@ fun loginViewModelFactory(username: String): LoginViewModelFactory {
         loginAnalytics,
         loginCredentialsRepository,
         loginPreferenceStore,
-        CryptographerCheckerFactory.cryptographerChecker(),
+        cryptographerChecker(),
         PinLoginCheckFactory.canRequestPinSetupWithCurrentPreferencesCheck()
     )
 }

@@ -3,7 +3,7 @@ package who.whcasino.config.login
 import android.app.Application
 
 import com.tormebex.crypto.CryptographerSetup
-import com.tormebex.crypto.injectors.CryptographerInitializerInjector
+import com.tormebex.crypto.injectors.cryptographerInitializer
 import com.tormebex.util.services.ApplicationHolder
 
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ fun setupLoginAndRegistration(application: Application) {
     // callers must not assume it is ready.
     CoroutineScope(Dispatchers.Default).launch {
         CryptographerSetup.init(
-            CryptographerInitializerInjector.cryptographerInitializer(application.baseContext)
+            cryptographerInitializer(application.baseContext)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.tormebex.login.preferences.account
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.tormebex.account.cryptography.injection.CryptographerCheckerFactory
+import com.tormebex.account.cryptography.injection.cryptographerChecker
 import com.tormebex.account.converters.LoginPreferenceStore
 import com.tormebex.account.di.AccountConfigurationHolder
 import com.tormebex.account.loginerror.LoginPreferenceConfirmationDialog
@@ -57,7 +57,7 @@ internal class AccountPreferencePresenter(
     private val presenter: PreferencesPresenter = PreferencesPresenter(
                 this,
                 LoginPreferenceStore.getStore(),
-                CryptographerCheckerFactory.cryptographerChecker(),
+                cryptographerChecker(),
                 AccountConfigurationHolder.accountConfiguration())
 
     override fun onLoginPreferenceChanged(loginPreference: LoginPreference) =
