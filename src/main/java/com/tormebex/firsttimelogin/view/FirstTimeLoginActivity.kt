@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import com.tormebex.firsttimelogin.R
-import com.tormebex.navigator.Navigable
+import com.tormebex.navigator.Navigator as Navigable
 import com.tormebex.navigator.provider.NavigatorAccessor
 import com.tormebex.orientation.setRotationStrategy
 
@@ -30,7 +30,7 @@ class FirstTimeLoginActivity : AppCompatActivity(), FirstTimeLoginListener, OnLo
         super.onCreate(savedInstanceState)
         setContentView(R.layout.initial_login_activity)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        setRotationStrategy(this)
+        setRotationStrategy()
     }
 
     override fun onBackPressed() {

@@ -1,10 +1,10 @@
 package com.tormebex.account.pinlogin.factory
 
 import com.tormebex.account.di.LoginCredentialsRepositories.loginCredentialsRepository
-import com.tormebex.account.di.LoginServiceProvider.loginChecker
+import com.tormebex.account.di.LoginServiceProvider.createLoginService as loginChecker
 import com.tormebex.account.pinlogin.policy.AutoLoginPolicy
 import com.tormebex.account.pinlogin.policy.PinAttemptPolicy
-import com.tormebex.account.preferences.LoginPreferenceRepositories.loginPreferenceRepository
+import com.tormebex.account.converters.LoginPreferenceStore.getStore as loginPreferenceRepository
 import com.tormebex.pin.configuration.PinConfigurationHolder
 import com.tormebex.pin.verification.factories.PinCheckFactory.isPinSetupRequestPossibleCheck
 import com.tormebex.util.service.Validatable
@@ -23,9 +23,9 @@ object PinLoginCheckFactory {
         // Read on every call, so a configuration change applies to the next check built.
         val pinLoginEnabled = PinConfigurationHolder.pinConfiguration.pinLoginEnabled
         return PinAttemptPolicy(
-            preferenceStrategy = loginPreferenceRepository,
-            service = loginChecker,
-            pinLoginEnabled = pinLoginEnabled
+            loginPreference = loginPreferenceRepository,
+            pinStore = loginChecker,
+            pinEnabled = pinLoginEnabled
         )
     }
 
@@ -38,9 +38,9 @@ object PinLoginCheckFactory {
         val loginPreferenceRepository = loginPreferenceRepository()
         val credentialsRepository = loginCredentialsRepository()
         return AutoLoginPolicy(
-            pinSetupRequestStrategy = pinSetupRequestPossibleCheck,
-            preferenceStrategy = loginPreferenceRepository,
-            credentialsRepository = credentialsRepository
+            baseValidator = pinSetupRequestPossibleCheck,
+            loginPreference = loginPreferenceRepository,
+            loginCredentialsRepository = credentialsRepository
         )
     }
 }
