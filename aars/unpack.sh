@@ -11,6 +11,8 @@ for aar in aar/*.aar; do
   rm -rf "work/$name" && mkdir -p "work/$name"
   unzip -q -o "$aar" -d "work/$name"
   [ -f "work/$name/classes.jar" ] && unzip -q -o "work/$name/classes.jar" -d classes -x 'META-INF/*'
+  # Kotlin finds a library's top-level functions (core-ktx's View.isVisible) through its .kotlin_module.
+  [ -f "work/$name/classes.jar" ] && { unzip -q -o "work/$name/classes.jar" 'META-INF/*.kotlin_module' -d classes 2>/dev/null || true; }
   if [ -d "work/$name/res" ] && [ -n "$(ls -A "work/$name/res")" ]; then
     cp -r "work/$name/res" "res/$name"
     for f in res/"$name"/values*/values.xml; do

@@ -7,7 +7,7 @@ import com.tormebex.inbox.RichInboxNavigator
  * Takes a [Uri], checks if it matches an RichMessage one
  */
 class MessageUriMatcher(private val  richInbox: RichInboxNavigator) : (Uri) -> Boolean {
-    private companion object
+    private companion object;
 
     override fun invoke(uri: Uri): Boolean {
         // For an opaque URI like "message:abc123" the scheme-specific part is the message id

@@ -10,7 +10,7 @@ class OpenRichInboxUriMatcher(
     private val richInbox: RichInboxNavigator
 ) : (Uri) -> Boolean {
 
-    private companion object
+    private companion object;
 
     override fun invoke(uri: Uri): Boolean {
         // Only hierarchical URIs with no host and no path qualify, so a bare query such as

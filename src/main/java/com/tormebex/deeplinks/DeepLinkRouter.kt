@@ -31,7 +31,7 @@ class DeepLinkRouter private constructor(application: Application, private val d
             // Finishing non-handling activities before reading the top class leaves the deep link
             // handler on top.
             dispatcher.finishNonDeepLinkHandlingActivities()
-            return dispatcher.topDeepLinkHandlingActivityClass
+            return dispatcher.getTopDeepLinkHandlingActivityClass()
         }
 
     init {

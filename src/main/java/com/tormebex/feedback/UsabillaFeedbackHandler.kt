@@ -4,7 +4,7 @@ import android.net.Uri
 
 class UsabillaFeedbackHandler(private val jsExecutor: (String) -> Unit) : (Uri) -> Boolean {
 
-    private companion object
+    private companion object;
 
     override fun invoke(uri: Uri): Boolean {
 

@@ -16,7 +16,7 @@ class ProductNavigationHandler(
      */
     constructor(context: Context) : this(
             ProductLauncher(context),
-            ProductNavigationDeserializer(ParserHolder.parser)::deserialize)
+            ProductNavigationDeserializer(ParserHolder.getParser())::deserialize)
 
     /**
      * Headers are ignored; only the payload body chooses the product and url.

@@ -1,6 +1,6 @@
 package tormebex.com.firsttimedeposit
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * When invoked, intercepts loaded URLs and if the FTD success page is loaded calls a given handler
@@ -10,7 +10,7 @@ class FirstTimeDepositWatcher(
         private val onFirstTimeDepositEvent: OnFirstTimeDepositEvent,
         private val registerInterceptUrl: InterceptUrlRegistrar) : Function2<String, Map<String, String>, Unit>
 {
-    companion object
+    companion object;
 
     override fun invoke(payload: String, headers: Map<String, String>)
     {

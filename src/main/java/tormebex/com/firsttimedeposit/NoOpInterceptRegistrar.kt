@@ -1,13 +1,13 @@
 package tormebex.com.firsttimedeposit
 
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Registers a URL interceptor that ignores every URL.
  */
 class NoOpInterceptRegistrar(private val registerInterceptUrl: InterceptUrlRegistrar) : Function2<String, Map<String, String>, Unit>
 {
-    companion object
+    companion object;
 
     /**
      * Payload and headers are ignored; each invocation registers another no-op interceptor.

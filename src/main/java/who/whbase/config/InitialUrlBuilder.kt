@@ -10,8 +10,8 @@ import who.whbase.analytics.adobe.holder.AdobeAnalyticsHolder
 
 class InitialUrlBuilder(
         private val baseUrl: String,
-        private val environment: Environment = PreferencesProvider.getPreferences().environment,
-        private val localeExtractor: LocaleExtractor = LocaleProvider.shared.localeExtractor,
+        private val environment: Environment = PreferencesProvider.preferences.environment,
+        private val localeExtractor: LocaleExtractor = LocaleProvider.localeExtractor,
         private val adobeAnalytics: AdobeAnalytics = AdobeAnalyticsHolder.adobeAnalytics
 ) {
 
@@ -29,5 +29,5 @@ class InitialUrlBuilder(
         }
 
     private fun String.appendLocaleSegment() =
-            "${this.trim('/')}/${localeExtractor.getUserLocaleSymbol(SupportedLocaleFilter.instance)}/"
+            "${this.trim('/')}/${localeExtractor.getUserLocaleSymbol(SupportedLocaleFilter)}/"
 }

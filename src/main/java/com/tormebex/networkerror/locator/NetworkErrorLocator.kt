@@ -30,7 +30,7 @@ object NetworkErrorLocator {
     fun init() {
         val errorStateStore = ErrorStateStore()
         stateStore = errorStateStore
-        _networkErrorHandler = ErrorEventPublisher(stateStore = errorStateStore)
+        _networkErrorHandler = ErrorEventPublisher(publisher = errorStateStore)
     }
 
     fun clear() {

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 object CustomTabLauncher : (Context, String) -> Unit {
     override fun invoke(context: Context, url: String) {
         val intent = CustomTabsIntent.Builder()
-            .a(ContextCompat.getColor(context, R.color.whui_color_primary_500))
-            .a()
+            .setToolbarColor(ContextCompat.getColor(context, R.color.whui_color_primary_500))
+            .addDefaultShareMenuItem()
             .build()
         // An unparseable url is passed on as given; the launch can fail when no browser can handle
         // the intent.

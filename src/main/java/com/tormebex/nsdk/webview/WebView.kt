@@ -170,7 +170,7 @@ open class WebView @JvmOverloads constructor(
     /**
      * The Boolean return tells the routing client whether the action was handled.
      */
-    open fun setActionExecutor(actionExecutor: ((String, android.webkit.WebView, WebResourceRequest) -> Boolean)) {
+    open fun setActionExecutor(actionExecutor: ((String?, android.webkit.WebView, WebResourceRequest) -> Boolean)) {
         delegateClient.setActionExecutor(actionExecutor)
     }
 
@@ -206,7 +206,7 @@ open class WebView @JvmOverloads constructor(
      * Final so every client set on this view goes through here; replacing the client would detach
      * the routing client and its handlers.
      */
-    final override fun setWebViewClient(client: WebViewClient?) {
+    final override fun setWebViewClient(client: WebViewClient) {
         super.setWebViewClient(client)
     }
 }

@@ -1,6 +1,6 @@
 package com.tormebex.web.interactor
 
-import com.tormebex.web.interactor.observable.InteractorObservable
+import com.tormebex.web.interactor.observable.ObserverRegistry as InteractorObservable
 import com.tormebex.web.interactor.observable.WebInteractorObservable
 
 object InteractorObservableProvider {

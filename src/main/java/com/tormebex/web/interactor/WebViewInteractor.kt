@@ -1,7 +1,7 @@
 package com.tormebex.web.interactor
 
 import com.tormebex.nsdk.webview.WebView
-import com.tormebex.web.messagebus.MessageBus
+import com.tormebex.web.messagebus.WebMessageBus as MessageBus
 import com.tormebex.web.subscribers.SubscribersProviderFactory
 import kotlin.LazyThreadSafetyMode.NONE
 

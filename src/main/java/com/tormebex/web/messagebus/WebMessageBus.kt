@@ -33,7 +33,7 @@ class WebMessageBus(
         dispatcher = { function -> webView.post(function) }
     )
 
-    private val interactorObservable by lazy { InteractorObservableProvider.getInteractorObservable() }
+    private val interactorObservable by lazy { InteractorObservableProvider.interactorObservable }
 
     fun register() {
         // Only READY acts: it stops the timeout, attaches the listener, subscribes every topic

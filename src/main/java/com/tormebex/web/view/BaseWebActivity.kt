@@ -17,19 +17,19 @@ import com.tormebex.nsdk.webview.config.WebViewConfig
 import com.tormebex.nsdk.webview.config.parser.WebViewConfigParser
 import com.tormebex.nsdk.webview.config.parser.toWebViewConfig
 import com.tormebex.nsdk.webview.error.WebViewErrorCallbacks
-import com.tormebex.preferences.Preferences
+import com.tormebex.preferences.AppPreferences as Preferences
 import com.tormebex.preferences.PreferencesProvider
 import com.tormebex.browser.Redirector
-import com.tormebex.ui.snackbar.applyDefaultStyle
+import com.tormebex.snackbar.applyDefaultStyle
 import com.tormebex.web.R
 import com.tormebex.web.interactor.InteractorObservableProvider
 import com.tormebex.web.interactor.LegacyWebInteractor
 import com.tormebex.web.interactor.WebInteractor
 import com.tormebex.web.interactor.WebViewInteractor
 import com.tormebex.web.interactor.observable.InteractorEvent
-import com.tormebex.web.ota.UrlHandlerConfigurationProvider
+import com.tormebex.web.urlhandlers.ConfigSource as UrlHandlerConfigurationProvider
 import com.tormebex.web.view.headers.HeadersProviderHolder
-import com.tormebex.web.view.urlhandlers.UrlHandlers
+import com.tormebex.web.view.urlhandlers.*
 
 abstract class BaseWebActivity(private val messageBusEnabled: Boolean) : AppCompatActivity() {
 
@@ -100,6 +100,7 @@ abstract class BaseWebActivity(private val messageBusEnabled: Boolean) : AppComp
         when (event) {
             is InteractorEvent.Ready -> onWebContentReady()
             is InteractorEvent.TimedOut -> onTimeout()
+            else -> Unit
         }
     }
 
@@ -109,7 +110,7 @@ abstract class BaseWebActivity(private val messageBusEnabled: Boolean) : AppComp
         WebViewConfigParser.parse(urlHandlerConfigurationProvider.getConfiguration(baseContext)).toWebViewConfig()
     }
 
-    private val preferences: Preferences by lazy(LazyThreadSafetyMode.NONE) { PreferencesProvider.getPreferences() }
+    private val preferences: Preferences by lazy(LazyThreadSafetyMode.NONE) { PreferencesProvider.preferences }
 
     private val networkErrorController = NetworkErrorController()
 
@@ -128,7 +129,7 @@ abstract class BaseWebActivity(private val messageBusEnabled: Boolean) : AppComp
     private val reloadAction: () -> Unit =
         { interactor.reload() }
 
-    protected fun buildHeaders(): Map<String, String> = HeadersProviderHolder.headersProvider.getHeaders()
+    protected fun buildHeaders(): Map<String, String> = HeadersProviderHolder.headersProvider.headers
 
     fun hideProgress() {
         CaMDOProgressBar.setVisibility(findViewById<ProgressBar>(R.id.progress), View.GONE)
@@ -183,20 +184,20 @@ abstract class BaseWebActivity(private val messageBusEnabled: Boolean) : AppComp
         onInitialization(firstTime = savedInstanceState == null)
 
         val webView = findViewById<WebView>(R.id.webview)
-        webView.configureWebView()
+        configureWebView(webView)
 
         // Only baseUrl counts as a base URL, so header injection and the reconnect handler apply
         // to that one URL set.
         val baseUrls = setOf(baseUrl)
         webView.addUrlHandlers(
-            UrlHandlers.getHeaderUrlHandler(buildHeaders(), baseUrls),
-            UrlHandlers.getReconnectActionHandler(baseUrls)
+            getHeaderUrlHandler(buildHeaders(), baseUrls),
+            getReconnectActionHandler(baseUrls)
         )
 
         // The HTTP warning handler is installed only when the preference is on. Without it, the
         // "HTTP_CONNECTION" action is never raised.
         if (preferences.isHttpWarningEnabled) {
-            webView.addUrlHandlers(UrlHandlers.getHttpWarningActionHandler())
+            webView.addUrlHandlers(getHttpWarningActionHandler())
         }
 
         webView.setConfig(remoteConfig)
@@ -249,14 +250,14 @@ abstract class BaseWebActivity(private val messageBusEnabled: Boolean) : AppComp
         findViewById<WebView>(R.id.webview).destroy()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saves the web view's navigation state so onRestoreInstanceState can restore it after
         // recreation.
         findViewById<WebView>(R.id.webview).saveState(outState)
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         findViewById<WebView>(R.id.webview).restoreState(savedInstanceState)
     }

@@ -9,7 +9,7 @@ import com.tormebex.nsdk.webview.WebView
  */
 val configureWebView: (WebView) -> Unit = { webView ->
     webView.apply {
-        overScrollMode = WebView.OVER_SCROLL_NEVER
+        overScrollMode = android.view.View.OVER_SCROLL_NEVER
         isNestedScrollingEnabled = true
         // Third-party cookies are accepted per WebView instance, so this must run for each view
         // configured.

@@ -25,7 +25,7 @@ import com.tormebex.networkerror.screen.viewmodel.NetworkErrorViewModel
 import com.tormebex.networkerror.screen.viewmodel.factory.NetworkErrorViewModelFactory
 import com.tormebex.networkerror.screen.viewmodel.model.NetworkErrorState
 import com.tormebex.networkerror.screen.viewmodel.model.UIEvent
-import com.tormebex.networkerror.viewmodel.ScreenViewModel
+import com.tormebex.networkerror.locator.NetworkErrorViewModel as ScreenViewModel
 import com.tormebex.networkerror.locator.ViewModelFactory
 import com.tormebex.networkerror.widget.LottieImageView
 import kotlin.LazyThreadSafetyMode

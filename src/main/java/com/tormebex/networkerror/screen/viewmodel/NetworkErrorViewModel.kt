@@ -30,7 +30,7 @@ class NetworkErrorViewModel(
         }
     }
 
-    override fun onUIEvent(uiEvent: UIEvent) {
+    fun onUIEvent(uiEvent: UIEvent) {
         when (uiEvent) {
             UIEvent.RETRY_CLICKED -> {
                 (state as? NetworkErrorState.Visible)?.copy(isRetryButtonVisible = false, isProgressVisible = true)

@@ -10,20 +10,19 @@ import androidx.fragment.app.Fragment
 import com.tormebex.nsdk.uikit.R
 import com.tormebex.nsdk.uikit.view.LottieImageView
 import kotlin.LazyThreadSafetyMode.NONE
-import kotlinx.android.synthetic.main.uikit_template_base.*
 
 open class TemplateFragment: Fragment() {
 
     // Lazy without synchronization, read only on the main thread; reading any of these before the
     // view exists fails.
-    protected val titleView: TextView by lazy(NONE) { uikit_title }
-    protected val imageView: LottieImageView by lazy(NONE) { uikit_image }
+    protected val titleView: TextView by lazy(NONE) { requireView().findViewById(R.id.uikit_title) }
+    protected val imageView: LottieImageView by lazy(NONE) { requireView().findViewById(R.id.uikit_image) }
     // Cached on first access, so after the view is recreated these still point at the old layout's
     // views.
-    private val backgroundImageView: LottieImageView by lazy(NONE) { uikit_image_background }
-    protected val contentView: TextView by lazy(NONE) { uikit_content }
-    protected val primaryButton: Button by lazy(NONE) { uikit_primary_button }
-    protected val secondaryButton: Button by lazy(NONE) { uikit_secondary_button }
+    private val backgroundImageView: LottieImageView by lazy(NONE) { requireView().findViewById(R.id.uikit_image_background) }
+    protected val contentView: TextView by lazy(NONE) { requireView().findViewById(R.id.uikit_content) }
+    protected val primaryButton: Button by lazy(NONE) { requireView().findViewById(R.id.uikit_primary_button) }
+    protected val secondaryButton: Button by lazy(NONE) { requireView().findViewById(R.id.uikit_secondary_button) }
 
     //region Lifecycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

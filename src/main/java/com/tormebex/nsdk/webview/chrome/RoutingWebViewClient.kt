@@ -19,7 +19,7 @@ import com.tormebex.nsdk.webview.DefaultWebResourceRequest
 import com.tormebex.nsdk.webview.error.WebViewErrorCallbacks
 import com.tormebex.nsdk.webview.handler.UrlHandlerDispatcher
 import com.tormebex.nsdk.webview.handler.WebViewClientListener
-import com.tormebex.nsdk.webview.logging.Logger2
+import com.tormebex.nsdk.webview.logging.Logger as Logger2
 import com.tormebex.nsdk.webview.logging.holder.LoggerHolder
 import com.tormebex.nsdk.webview.urlhandler.UrlHandler
 import com.tormebex.nsdk.webview.urlhandler.UrlHandlerExecutor
@@ -143,8 +143,8 @@ class RoutingWebViewClient(
     fun onUrlLoading(webview: WebView, request: WebResourceRequest): Boolean {
 
         return urlLoadingAction.invoke(
-            urlHandlers = this@RoutingWebViewClient.urlHandlerExecutors,
-            webView = webview,
+            urlHandlerExecutors = this@RoutingWebViewClient.urlHandlerExecutors,
+            webview = webview,
             request = request
         )
     }
@@ -590,9 +590,8 @@ class RoutingWebViewClient(
      * set when it was built.
      */
     private fun createUrlHandlerExecutor(urlHandler: UrlHandler): UrlHandlerExecutor {
-        return urlHandlerExecutor(
-            urlHandler = urlHandler,
-            actionExecutor = actionExecutor
+        return urlHandler.urlHandlerExecutor(
+            resultListener = actionExecutor
         )
     }
 }

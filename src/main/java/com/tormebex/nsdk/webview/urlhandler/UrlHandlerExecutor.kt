@@ -6,7 +6,7 @@ import android.webkit.WebView
 /**
  * Pairs a UrlHandler with the code that acts on its matched requests.
  */
-internal abstract class UrlHandlerExecutor(private val urlHandler: UrlHandler) {
+abstract class UrlHandlerExecutor(private val urlHandler: UrlHandler) {
 
     /**
      * Copied once at construction; a handler whose value changes later is not seen here.

@@ -2,7 +2,7 @@ package com.tormebex.nsdk.webview.config.parser
 
 import com.google.gson.GsonBuilder
 import com.tormebex.nsdk.webview.config.parser.mapper.toUrlHandler
-import com.tormebex.nsdk.webview.config.parser.urlhandler.UrlHandlerModel
+import com.tormebex.nsdk.webview.config.parser.urlhandler.UrlHandler as UrlHandlerModel
 import com.tormebex.nsdk.webview.config.parser.urlhandler.UrlHandlers
 import com.tormebex.nsdk.webview.config.parser.urlhandler.WebViewConfigResponse
 import com.tormebex.nsdk.webview.logging.holder.LoggerHolder
@@ -65,6 +65,6 @@ object WebViewConfigParser {
             }
         }
         // Each remaining entry is converted while keeping its key.
-        return nonNullHandlers.mapValues { it.toUrlHandler() }
+        return nonNullHandlers.mapValues { toUrlHandler(it) }
     }
 }

@@ -4,11 +4,11 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.tormebex.nsdk.webview.config.parser.urlhandler.ActionUrlHandler
-import com.tormebex.nsdk.webview.config.parser.urlhandler.CustomTabUrlHandler
-import com.tormebex.nsdk.webview.config.parser.urlhandler.HeaderUrlHandler
-import com.tormebex.nsdk.webview.config.parser.urlhandler.RedirectUrlHandler
-import com.tormebex.nsdk.webview.config.parser.urlhandler.UrlHandlerModel
+import com.tormebex.nsdk.webview.config.parser.urlhandler.ActionUrlHandlerModel as ActionUrlHandler
+import com.tormebex.nsdk.webview.config.parser.urlhandler.CustomTabUrlHandlerModel as CustomTabUrlHandler
+import com.tormebex.nsdk.webview.config.parser.urlhandler.HeaderUrlHandlerModel as HeaderUrlHandler
+import com.tormebex.nsdk.webview.config.parser.urlhandler.RedirectUrlHandlerModel as RedirectUrlHandler
+import com.tormebex.nsdk.webview.config.parser.urlhandler.UrlHandler as UrlHandlerModel
 import com.tormebex.nsdk.webview.logging.holder.LoggerHolder
 import java.lang.reflect.Type
 

@@ -1,9 +1,9 @@
 package com.tormebex.nsdk.webview.config.parser.mapper
 
-import com.tormebex.nsdk.webview.config.parser.urlhandler.ActionUrlHandler
-import com.tormebex.nsdk.webview.config.parser.urlhandler.CustomTabUrlHandler
-import com.tormebex.nsdk.webview.config.parser.urlhandler.HeaderUrlHandler
-import com.tormebex.nsdk.webview.config.parser.urlhandler.RedirectUrlHandler
+import com.tormebex.nsdk.webview.config.parser.urlhandler.ActionUrlHandlerModel as ActionUrlHandler
+import com.tormebex.nsdk.webview.config.parser.urlhandler.CustomTabUrlHandlerModel as CustomTabUrlHandler
+import com.tormebex.nsdk.webview.config.parser.urlhandler.HeaderUrlHandlerModel as HeaderUrlHandler
+import com.tormebex.nsdk.webview.config.parser.urlhandler.RedirectUrlHandlerModel as RedirectUrlHandler
 import com.tormebex.nsdk.webview.config.parser.urlhandler.UrlHandler
 import com.tormebex.nsdk.webview.urlhandler.UrlMatchers
 import com.tormebex.nsdk.webview.urlhandler.action.actionUrlHandler
