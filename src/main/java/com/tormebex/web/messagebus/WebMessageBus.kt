@@ -41,7 +41,7 @@ class WebMessageBus(
         messageBusStatus.onStatusChanged = { status ->
             if (status == Status.READY) {
                 timeout.cancel()
-                nsdkMessageBus.setOnEvent(eventListener)
+                nsdkMessageBus.onEvent = eventListener
                 nsdkMessageBus.subscribe(*subscribers.keys.toTypedArray())
                 dispatcher {
                     interactorObservable.notifyObservers(InteractorEvent.Connected(this))
