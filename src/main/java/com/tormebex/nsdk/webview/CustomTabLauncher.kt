@@ -12,7 +12,7 @@ object CustomTabLauncher : (Context, String) -> Unit {
     override fun invoke(context: Context, url: String) {
         val intent = CustomTabsIntent.Builder()
             .setToolbarColor(ContextCompat.getColor(context, R.color.whui_color_primary_500))
-            .addDefaultShareMenuItem()
+            .enableUrlBarHiding()
             .build()
         // An unparseable url is passed on as given; the launch can fail when no browser can handle
         // the intent.

@@ -206,7 +206,7 @@ open class WebView @JvmOverloads constructor(
      * Final so every client set on this view goes through here; replacing the client would detach
      * the routing client and its handlers.
      */
-    final override fun setWebViewClient(client: WebViewClient) {
+    final override fun setWebViewClient(client: WebViewClient?) {
         super.setWebViewClient(client)
     }
 }
