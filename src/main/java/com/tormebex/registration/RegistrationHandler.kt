@@ -20,7 +20,7 @@ internal class RegistrationHandler(
         private val detailsViewer: RememberDetailsViewer,
         private val hasher: (String) -> String = Sha1Hasher::toSha,
         private val parser: RegistrationParser
-) : (payload: String, headers: Map<String, String>) -> Unit {
+) : (String, Map<String, String>) -> Unit {
 
     /**
      * Chooses a dialog or no-op viewer once, from the feature toggle read at construction time.
@@ -38,7 +38,7 @@ internal class RegistrationHandler(
                     featureToggle.configuration.showAutologinAlertAfterRegistration
             ).detailsViewer,
             hasher = hasher,
-            parser = RegistrationParser(ParserHolder.parser))
+            parser = RegistrationParser(ParserHolder.getParser()))
 
     override operator fun invoke(payload: String, headers: Map<String, String>) {
         // The parser yields a username and password pair; only the username is hashed.

@@ -10,7 +10,7 @@ import com.tormebex.account.strategies.messagebus.MessageBus
 import com.tormebex.account.strategies.messagebus.login.model.Error
 import com.tormebex.account.strategies.messagebus.login.model.LoginPayload
 import com.tormebex.account.strategies.messagebus.login.model.LoginResponse
-import com.tormebex.mapper.Mapper
+import com.tormebex.mapper.ObjectMapper as Mapper
 import com.tormebex.mapper.exceptions.DeserializationMapperException
 import com.tormebex.networking.RequestTracker
 import com.tormebex.util.NoOpFactory
@@ -106,7 +106,7 @@ internal class MessageBusLoginStrategy(
     private fun toLoginError(error: Error) =
         ErrorDetails(code = ErrorCodeMapper.map(error.code), data = error.data)
 
-    private fun toPayload(credentials: ApiResult) = LoginPayload(credentials.identifier, credentials.password)
+    private fun toPayload(credentials: ApiResult) = LoginPayload(credentials.message, credentials.details)
 
     /**
      * The observer is removed first, so this login handles only one response. The status goes back
