@@ -33,7 +33,7 @@ class WebMessageBus(
         dispatcher = { function -> webView.post(function) }
     )
 
-    private val interactorObservable by lazy { InteractorObservableProvider.getInteractorObservable() }
+    private val interactorObservable by lazy { InteractorObservableProvider.interactorObservable }
 
     fun register() {
         // Only READY acts: it stops the timeout, attaches the listener, subscribes every topic
@@ -41,7 +41,7 @@ class WebMessageBus(
         messageBusStatus.onStatusChanged = { status ->
             if (status == Status.READY) {
                 timeout.cancel()
-                nsdkMessageBus.setOnEvent(eventListener)
+                nsdkMessageBus.onEvent = eventListener
                 nsdkMessageBus.subscribe(*subscribers.keys.toTypedArray())
                 dispatcher {
                     interactorObservable.notifyObservers(InteractorEvent.Connected(this))
