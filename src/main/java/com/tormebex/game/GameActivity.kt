@@ -15,7 +15,7 @@ import com.tormebex.nsdk.webview.config.parser.toWebViewConfig
 import com.tormebex.nsdk.webview.urlhandler.action.actionUrlHandler
 import com.tormebex.browser.Redirector
 import kotlin.LazyThreadSafetyMode.NONE
-import kotlinx.android.synthetic.main.activity_game.*
+import com.tormebex.nsdk.webview.WebView
 
 class GameActivity : AppCompatActivity() {
 
@@ -30,6 +30,7 @@ class GameActivity : AppCompatActivity() {
     }
 
     private val redirector: Redirector by lazy(NONE) { Redirector.getInstance(this) }
+    private val game_webview: WebView by lazy(NONE) { findViewById<WebView>(R.id.game_webview) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,14 +98,14 @@ class GameActivity : AppCompatActivity() {
 
 
     /* State preservation logic */
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The WebView state is saved into the same bundle so the game page can be restored after
         // recreation.
         game_webview.saveState(outState)
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         game_webview.restoreState(savedInstanceState)
     }

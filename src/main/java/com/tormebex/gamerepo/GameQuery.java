@@ -1,12 +1,12 @@
 package com.tormebex.gamerepo;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.f;
-import com.apollographql.apollo.api.g;
-import com.apollographql.apollo.api.h;
-import com.apollographql.apollo.api.k;
-import com.apollographql.apollo.api.l;
-import com.apollographql.apollo.api.m;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.tormebex.gamerepo.model.GameModel;
 import com.tormebex.gamerepo.type.CustomType;
 
@@ -19,24 +19,24 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class GameQuery implements h {
+public final class GameQuery extends GeneratedQuery<GameQuery.GameQueryData, Operation.Variables> {
 
-    public static final g OPERATION_NAME = new g() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "Game";
         }
     };
 
     @Override
-    public String e() {
+    public String operationId() {
         // Hash identifying this operation's text; it has to change whenever the query string below
         // changes.
         return "6562b30ae10d92bd5883289bb002865c07e2cf25b3b942227a357979ceeed01b";
     }
 
     @Override
-    public String a() {
+    public String queryDocument() {
         // The fragment body must match the fields GameModel's mapper reads, or parsing will miss
         // fields.
         return "query Game($id: ID!) {\n"
@@ -58,23 +58,23 @@ public final class GameQuery implements h {
     }
 
     @Override
-    public Object a(f.a_2 data) {
+    public GameQueryData wrapData(GameQueryData data) {
         // Unchecked cast: only data produced by GameQueryDataMapper should reach here.
         return (GameQueryData)data;
     }
 
     @Override
-    public f.b b() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public com.apollographql.apollo.api.j<GameQueryData> c() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMapper<GameQueryData> responseFieldMapper() {
         return new GameQueryData.GameQueryDataMapper();
     }
 
     @Override
-    public g d() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -84,7 +84,7 @@ public final class GameQuery implements h {
      * A null id fails here rather than during serialization.
      */
     public GameQuery(@NotNull String id) {
-        com.apollographql.apollo.api.internal.d.a(id, "id == null");
+        com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
         variables = new GameQueryVariables(id);
     }
 
@@ -108,12 +108,12 @@ public final class GameQuery implements h {
         }
 
         public GameQuery build() {
-            com.apollographql.apollo.api.internal.d.a(id, "id == null");
+            com.apollographql.apollo.api.internal.Utils.checkNotNull(id, "id == null");
             return new GameQuery(id);
         }
     }
 
-    public static final class GameQueryVariables extends f.b {
+    public static final class GameQueryVariables extends Operation.Variables {
         /**
          * Insertion-ordered so the variables come back in declaration order; transient keeps it
          * out of Java serialization.
@@ -132,30 +132,30 @@ public final class GameQuery implements h {
         }
 
         @Override
-        public Map<String, Object> a() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(variablesMap);
         }
 
         @Override
-        public com.apollographql.apollo.api.b b() {
-            return new com.apollographql.apollo.api.b() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.InputFieldMarshaller() {
                 @Override
-                public void a(com.apollographql.apollo.api.c writer) throws IOException {
+                public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
                     // id is written as the ID custom type, matching the $id: ID! declaration in
                     // the query.
-                    writer.a("id", CustomType.ID, id);
+                    writer.writeCustom("id", CustomType.ID, id);
                 }
             };
         }
     }
 
-    public static final class GameQueryData implements f.a_2 {
+    public static final class GameQueryData implements Operation.Data {
         /**
          * Field order here fixes the indexes used by the marshaller and mapper, so entries must
          * not be reordered.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.a("casino", "casino", null, Collections.emptyList())
+                ResponseField.forObject("casino", "casino", null, true, Collections.emptyList())
         };
 
         @Nullable
@@ -181,32 +181,32 @@ public final class GameQuery implements h {
         }
 
         @Override
-        public k a() {
-            return new k() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(m writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null casino is written as null rather than skipped, so the response shape
                     // is preserved.
-                    writer.a(FIELDS[0], casino != null ? new k() {
+                    writer.writeObject(FIELDS[0], casino != null ? new ResponseFieldMarshaller() {
                         @Override
-                        public void a(m writer) {
-                            writer.a(GameQueryCasino.FIELDS[0], casino.typename);
+                        public void marshal(ResponseWriter writer) {
+                            writer.writeString(GameQueryCasino.FIELDS[0], casino.typename);
                             final GameQueryGame game = casino.game;
-                            writer.a(GameQueryCasino.FIELDS[1], game != null ? new k() {
+                            writer.writeObject(GameQueryCasino.FIELDS[1], game != null ? new ResponseFieldMarshaller() {
                                 @Override
-                                public void a(m writer) {
-                                    writer.a(GameQueryGame.FIELDS[0], game.typename);
+                                public void marshal(ResponseWriter writer) {
+                                    writer.writeString(GameQueryGame.FIELDS[0], game.typename);
                                     final GameQueryGame.GameQueryGameFragments fragments = game.fragments;
-                                    new k() {
+                                    new ResponseFieldMarshaller() {
                                         @Override
-                                        public void a(m writer) {
+                                        public void marshal(ResponseWriter writer) {
                                             // gameModel is never null after construction, so this
                                             // check only guards the marshal path.
                                             if (fragments.gameModel != null) {
-                                                fragments.gameModel.createMarshaller().a(writer);
+                                                fragments.gameModel.marshaller().marshal(writer);
                                             }
                                         }
-                                    }.a(writer);
+                                    }.marshal(writer);
                                 }
                             } : null);
                         }
@@ -251,14 +251,14 @@ public final class GameQuery implements h {
             return cachedHash;
         }
 
-        public static final class GameQueryDataMapper implements com.apollographql.apollo.api.j<GameQueryData> {
+        public static final class GameQueryDataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<GameQueryData> {
             final GameQueryCasino.GameQueryCasinoMapper casinoMapper = new GameQueryCasino.GameQueryCasinoMapper();
 
             @Override
-            public GameQueryData a(l reader) {
-                GameQueryCasino casino = reader.a(FIELDS[0], new l.d<GameQueryCasino>() {
+            public GameQueryData map(ResponseReader reader) {
+                GameQueryCasino casino = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<GameQueryCasino>() {
                     @Override
-                    public GameQueryCasino a(l reader) {
+                    public GameQueryCasino read(ResponseReader reader) {
                         return casinoMapper.read(reader);
                     }
                 });
@@ -273,13 +273,13 @@ public final class GameQuery implements h {
          * to match the reads below.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.a("__typename", "__typename", false, Collections.emptyList()),
-                ResponseField.a("game", "game", Collections.unmodifiableMap(new com.apollographql.apollo.api.internal.c<String, Object>(1)
-                        .a("id", Collections.unmodifiableMap(new com.apollographql.apollo.api.internal.c<String, Object>(2)
-                                .a("kind", "Variable")
-                                .a("variableName", "id")
-                                .a))
-                        .a), Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("game", "game", Collections.unmodifiableMap(new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(1)
+                        .put("id", Collections.unmodifiableMap(new com.apollographql.apollo.api.internal.UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "id")
+                                .build()))
+                        .build()), true, Collections.emptyList())
         };
 
         @NotNull
@@ -296,7 +296,7 @@ public final class GameQuery implements h {
 
         public GameQueryCasino(@NotNull String typename, @Nullable GameQueryGame game) {
             // __typename is mandatory; a response without it throws here.
-            this.typename = com.apollographql.apollo.api.internal.d.a(typename, "__typename == null");
+            this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
             this.game = game;
         }
 
@@ -345,20 +345,20 @@ public final class GameQuery implements h {
             return cachedHash;
         }
 
-        public static final class GameQueryCasinoMapper implements com.apollographql.apollo.api.j<GameQueryCasino> {
+        public static final class GameQueryCasinoMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<GameQueryCasino> {
             final GameQueryGame.GameQueryGameMapper gameMapper = new GameQueryGame.GameQueryGameMapper();
 
             @Override
-            public GameQueryCasino a(l reader) {
+            public GameQueryCasino map(ResponseReader reader) {
                 return read(reader);
             }
 
-            public GameQueryCasino read(l reader) {
+            public GameQueryCasino read(ResponseReader reader) {
                 // Fields are read in FIELDS order: typename first, then the nested game.
-                String typename = reader.a(FIELDS[0]);
-                GameQueryGame game = reader.a(FIELDS[1], new l.d<GameQueryGame>() {
+                String typename = reader.readString(FIELDS[0]);
+                GameQueryGame game = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<GameQueryGame>() {
                     @Override
-                    public GameQueryGame a(l reader) {
+                    public GameQueryGame read(ResponseReader reader) {
                         return gameMapper.read(reader);
                     }
                 });
@@ -373,8 +373,8 @@ public final class GameQuery implements h {
          * condition on the CasinoGame type, used to pick the fragment.
          */
         static final ResponseField[] FIELDS = new ResponseField[] {
-                ResponseField.a("__typename", "__typename", false, Collections.emptyList()),
-                ResponseField.b("__typename", "__typename", Arrays.asList("CasinoGame"))
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] {"CasinoGame"})))
         };
 
         @NotNull
@@ -390,8 +390,8 @@ public final class GameQuery implements h {
         private transient volatile int cachedHash;
 
         public GameQueryGame(@NotNull String typename, @NotNull GameQueryGameFragments fragments) {
-            this.typename = com.apollographql.apollo.api.internal.d.a(typename, "__typename == null");
-            this.fragments = com.apollographql.apollo.api.internal.d.a(fragments, "fragments == null");
+            this.typename = com.apollographql.apollo.api.internal.Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = com.apollographql.apollo.api.internal.Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -437,27 +437,27 @@ public final class GameQuery implements h {
             return cachedHash;
         }
 
-        public static final class GameQueryGameMapper implements com.apollographql.apollo.api.j<GameQueryGame> {
+        public static final class GameQueryGameMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<GameQueryGame> {
             final GameQueryGameFragments.GameQueryGameFragmentsMapper fragmentsMapper = new GameQueryGameFragments.GameQueryGameFragmentsMapper();
 
             @Override
-            public GameQueryGame a(l reader) {
+            public GameQueryGame map(ResponseReader reader) {
                 return read(reader);
             }
 
-            public GameQueryGame read(l reader) {
-                String typename = reader.a(FIELDS[0]);
+            public GameQueryGame read(ResponseReader reader) {
+                String typename = reader.readString(FIELDS[0]);
                 // The fragment reader receives the concrete type name so it can decide which
                 // fragments apply.
-                GameQueryGameFragments fragments = reader.a(FIELDS[1], new l.a_2<GameQueryGameFragments>() {
+                GameQueryGameFragments fragments = reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<GameQueryGameFragments>() {
                     @Override
-                    public GameQueryGameFragments a(String conditionalType, l reader) {
+                    public GameQueryGameFragments read(ResponseReader reader) {
                         // Only CasinoGame results carry the GameModel fragment.
-                        GameModel gameModel = GameModel.POSSIBLE_TYPES.contains(conditionalType)
-                                ? GameModel.Mapper.map(reader) : null;
+                        GameModel gameModel = GameModel.POSSIBLE_TYPES.contains(typename)
+                                ? GameModel.GameModelMapper.readGameModel(reader) : null;
                         // Any type outside GameModel.POSSIBLE_TYPES ends up with a null model and
                         // throws here, so a non-CasinoGame game fails the whole parse.
-                        return new GameQueryGameFragments(com.apollographql.apollo.api.internal.d.a(gameModel, "gameModel == null"));
+                        return new GameQueryGameFragments(com.apollographql.apollo.api.internal.Utils.checkNotNull(gameModel, "gameModel == null"));
                     }
                 });
                 return new GameQueryGame(typename, fragments);
@@ -479,7 +479,7 @@ public final class GameQuery implements h {
             private transient volatile int cachedHash;
 
             public GameQueryGameFragments(@NotNull GameModel gameModel) {
-                this.gameModel = com.apollographql.apollo.api.internal.d.a(gameModel, "gameModel == null");
+                this.gameModel = com.apollographql.apollo.api.internal.Utils.checkNotNull(gameModel, "gameModel == null");
             }
 
             @NotNull
@@ -527,7 +527,7 @@ public final class GameQuery implements h {
              * statically.
              */
             public static final class GameQueryGameFragmentsMapper {
-                final GameModel.Mapper gameModelMapper = new GameModel.Mapper();
+                final GameModel.GameModelMapper gameModelMapper = new GameModel.GameModelMapper();
             }
         }
     }

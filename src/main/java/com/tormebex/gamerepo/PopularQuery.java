@@ -1,14 +1,14 @@
 package com.tormebex.gamerepo;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.f;
-import com.apollographql.apollo.api.g;
-import com.apollographql.apollo.api.h;
-import com.apollographql.apollo.api.j;
-import com.apollographql.apollo.api.k;
-import com.apollographql.apollo.api.l;
-import com.apollographql.apollo.api.m;
-import com.apollographql.apollo.api.internal.d;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 import com.tormebex.gamerepo.model.GameModel;
 
 import java.util.Arrays;
@@ -19,14 +19,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SuppressWarnings("all")
-public final class PopularQuery implements h {
+public final class PopularQuery extends GeneratedQuery<PopularQuery.PopularData, Operation.Variables> {
     /**
      * Name the server sees for this operation. It matches the name after "query" in
      * QUERY_DOCUMENT, so change both together.
      */
-    public static final g operationName = new g() {
+    public static final OperationName operationName = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "Popular";
         }
     };
@@ -37,23 +37,23 @@ public final class PopularQuery implements h {
      */
     static final String OPERATION_ID = "7639238533f696c597e378c0132e1dbd551cb9998c3d42f9a8fc1dbaafb379ef";
 
-    private final f.b variables;
+    private final Operation.Variables variables;
 
     /**
      * The query takes no arguments, so every instance carries the same shared empty variables
      * value.
      */
     public PopularQuery() {
-        variables = f.a;
+        variables = Operation.EMPTY_VARIABLES;
     }
 
     @Override
-    public String e() {
+    public String operationId() {
         return OPERATION_ID;
     }
 
     @Override
-    public String a() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -62,22 +62,22 @@ public final class PopularQuery implements h {
      * here with a ClassCastException.
      */
     @Override
-    public Object a(f.a_2 data) {
+    public PopularData wrapData(PopularData data) {
         return (PopularData) data;
     }
 
     @Override
-    public f.b b() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public g d() {
+    public OperationName name() {
         return operationName;
     }
 
     @Override
-    public j<PopularData> c() {
+    public ResponseFieldMapper<PopularData> responseFieldMapper() {
         return new PopularData.PopularDataMapper();
     }
 
@@ -91,7 +91,7 @@ public final class PopularQuery implements h {
         }
 
         @NotNull
-        public static PopularQuery build() {
+        public PopularQuery build() {
             return new PopularQuery();
         }
     }
@@ -99,13 +99,13 @@ public final class PopularQuery implements h {
     /**
      * Root of the response. It holds only the "casino" object, and that object may be absent.
      */
-    public static final class PopularData implements f.a_2 {
+    public static final class PopularData implements Operation.Data {
         /**
          * One entry per selected field. Readers and writers look them up by index, so the order
          * must stay as listed.
          */
         final static ResponseField[] fields = {
-                ResponseField.a("casino", "casino", null, Collections.emptyList())
+                ResponseField.forObject("casino", "casino", null, true, Collections.emptyList())
         };
 
         @Nullable
@@ -132,13 +132,13 @@ public final class PopularQuery implements h {
 
         @SuppressWarnings("ConstantConditions")
         @Override
-        public k a() {
-            return new k() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(m writer) {
+                public void marshal(ResponseWriter writer) {
                     // When casino is null, null is passed on instead of a marshaller, so no nested
                     // object is written.
-                    writer.a(fields[0], casino != null ? casino.marshaller() : null);
+                    writer.writeObject(fields[0], casino != null ? casino.marshaller() : null);
                 }
             };
         }
@@ -181,16 +181,16 @@ public final class PopularQuery implements h {
             return $hashCode;
         }
 
-        public static final class PopularDataMapper implements j<PopularData> {
+        public static final class PopularDataMapper implements ResponseFieldMapper<PopularData> {
             final PopularCasino.PopularCasinoMapper casinoMapper = new PopularCasino.PopularCasinoMapper();
 
             @Override
-            public PopularData a(l reader) {
+            public PopularData map(ResponseReader reader) {
                 // The nested casino object is read through casinoMapper, which is created once per
                 // mapper and reused for every read.
-                final PopularCasino casino = reader.a(fields[0], new l.d<PopularCasino>() {
+                final PopularCasino casino = reader.readObject(fields[0], new ResponseReader.ObjectReader<PopularCasino>() {
                     @Override
-                    public PopularCasino a(l reader) {
+                    public PopularCasino read(ResponseReader reader) {
                         return casinoMapper.readCasino(reader);
                     }
                 });
@@ -208,8 +208,8 @@ public final class PopularQuery implements h {
          * rely on this order.
          */
         final static ResponseField[] fields = {
-                ResponseField.a("__typename", "__typename", false, Collections.emptyList()),
-                ResponseField.a("popularGames", "popularGames", Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("popularGames", "popularGames", null, true, Collections.emptyList())
         };
 
         @NotNull
@@ -226,7 +226,7 @@ public final class PopularQuery implements h {
 
         public PopularCasino(@NotNull String typename, @Nullable List<PopularGame> popularGames) {
             // The type name is required. Null is rejected here rather than being stored.
-            this.typename = d.a(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.popularGames = popularGames;
         }
 
@@ -236,18 +236,18 @@ public final class PopularQuery implements h {
         }
 
         @SuppressWarnings("ConstantConditions")
-        public k marshaller() {
-            return new k() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(m writer) {
-                    writer.a(fields[0], typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(fields[0], typename);
                     // When the list is present, each game is written through its own marshaller,
                     // in list order.
-                    writer.a(fields[1], popularGames, new m.b() {
+                    writer.writeList(fields[1], popularGames, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, m.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (PopularGame popularGame : (List<PopularGame>) items) {
-                                listItemWriter.a(popularGame.marshaller());
+                                listItemWriter.writeObject(popularGame.marshaller());
                             }
                         }
                     });
@@ -296,11 +296,11 @@ public final class PopularQuery implements h {
             return $hashCode;
         }
 
-        public static final class PopularCasinoMapper implements j<PopularCasino> {
+        public static final class PopularCasinoMapper implements ResponseFieldMapper<PopularCasino> {
             final PopularGame.PopularGameMapper popularGameMapper = new PopularGame.PopularGameMapper();
 
             @Override
-            public PopularCasino a(l reader) {
+            public PopularCasino map(ResponseReader reader) {
                 return readCasino(reader);
             }
 
@@ -308,16 +308,16 @@ public final class PopularQuery implements h {
              * This method is shared by a() and by the parent data mapper, so both paths build the
              * casino the same way.
              */
-            public PopularCasino readCasino(l reader) {
-                final String typename = reader.a(fields[0]);
+            public PopularCasino readCasino(ResponseReader reader) {
+                final String typename = reader.readString(fields[0]);
                 // Each list element is read as a nested object and converted by the single
                 // popularGameMapper.
-                final List<PopularGame> popularGames = reader.a(fields[1], new l.c<PopularGame>() {
+                final List<PopularGame> popularGames = reader.readList(fields[1], new ResponseReader.ListReader<PopularGame>() {
                     @Override
-                    public PopularGame a(l.b listItemReader) {
-                        return listItemReader.a(new l.d<PopularGame>() {
+                    public PopularGame read(ResponseReader.ListItemReader listItemReader) {
+                        return listItemReader.readObject(new ResponseReader.ObjectReader<PopularGame>() {
                             @Override
-                            public PopularGame a(l reader) {
+                            public PopularGame read(ResponseReader reader) {
                                 return popularGameMapper.readPopularGame(reader);
                             }
                         });
@@ -338,9 +338,9 @@ public final class PopularQuery implements h {
          * fragment spread applies to.
          */
         final static ResponseField[] fields = {
-                ResponseField.a("__typename", "__typename", false, Collections.emptyList()),
-                ResponseField.b("__typename", "__typename", Arrays.asList(
-                        "CasinoGame"
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+                        ResponseField.Condition.typeCondition(new String[] {"CasinoGame"})
                 ))
         };
 
@@ -360,8 +360,8 @@ public final class PopularQuery implements h {
          * Both parts are required, and null for either is rejected.
          */
         public PopularGame(@NotNull String typename, @NotNull PopularFragments fragments) {
-            this.typename = d.a(typename, "__typename == null");
-            this.fragments = d.a(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -369,15 +369,15 @@ public final class PopularQuery implements h {
             return this.fragments;
         }
 
-        public k marshaller() {
-            return new k() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(m writer) {
+                public void marshal(ResponseWriter writer) {
                     // __typename is written first, then the fragment fields are written into the
                     // same object, mirroring the read order.
-                    writer.a(fields[0], typename);
+                    writer.writeString(fields[0], typename);
                     final PopularFragments fragments = PopularGame.this.fragments;
-                    fragments.marshaller().a(writer);
+                    fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -420,27 +420,27 @@ public final class PopularQuery implements h {
             return $hashCode;
         }
 
-        public static final class PopularGameMapper implements j<PopularGame> {
+        public static final class PopularGameMapper implements ResponseFieldMapper<PopularGame> {
             final PopularFragments.PopularFragmentsMapper fragmentsMapper = new PopularFragments.PopularFragmentsMapper();
 
             @Override
-            public PopularGame a(l reader) {
+            public PopularGame map(ResponseReader reader) {
                 return readPopularGame(reader);
             }
 
-            public PopularGame readPopularGame(l reader) {
-                final String typename = reader.a(fields[0]);
+            public PopularGame readPopularGame(ResponseReader reader) {
+                final String typename = reader.readString(fields[0]);
                 // The callback receives the concrete type name from the response. It uses that
                 // name to decide whether the GameModel fragment is present.
-                final PopularFragments fragments = reader.a(fields[1], new l.a_2<PopularFragments>() {
+                final PopularFragments fragments = reader.readFragment(fields[1], new ResponseReader.ObjectReader<PopularFragments>() {
                     @Override
-                    public PopularFragments a(String conditionalType, l reader) {
+                    public PopularFragments read(ResponseReader reader) {
                         // Only read the GameModel fragment when the concrete type supports it
-                        final GameModel gameModel = GameModel.POSSIBLE_TYPES.contains(conditionalType) ?
-                                fragmentsMapper.gameModelMapper.mapFromReader(reader) : null;
+                        final GameModel gameModel = GameModel.POSSIBLE_TYPES.contains(typename) ?
+                                fragmentsMapper.gameModelMapper.map(reader) : null;
                         // For a type outside GameModel.POSSIBLE_TYPES, gameModel is null at this
                         // point and goes through the same check as the constructor's argument.
-                        return new PopularFragments(d.a(gameModel, "gameModel == null"));
+                        return new PopularFragments(Utils.checkNotNull(gameModel, "gameModel == null"));
                     }
                 });
                 return new PopularGame(typename, fragments);
@@ -461,7 +461,7 @@ public final class PopularQuery implements h {
             private transient volatile boolean $hashCodeMemoized;
 
             public PopularFragments(@NotNull GameModel gameModel) {
-                this.gameModel = d.a(gameModel, "gameModel == null");
+                this.gameModel = Utils.checkNotNull(gameModel, "gameModel == null");
             }
 
             @NotNull
@@ -469,13 +469,13 @@ public final class PopularQuery implements h {
                 return this.gameModel;
             }
 
-            public k marshaller() {
-                return new k() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(m writer) {
+                    public void marshal(ResponseWriter writer) {
                         GameModel gameModel = PopularFragments.this.gameModel;
                         if (gameModel != null) {
-                            gameModel.createMarshaller().a(writer);
+                            gameModel.marshaller().marshal(writer);
                         }
                     }
                 };

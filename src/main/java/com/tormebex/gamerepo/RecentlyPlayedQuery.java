@@ -1,14 +1,14 @@
 package com.tormebex.gamerepo;
 
 import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.f;
-import com.apollographql.apollo.api.g;
-import com.apollographql.apollo.api.h;
-import com.apollographql.apollo.api.j;
-import com.apollographql.apollo.api.k;
-import com.apollographql.apollo.api.l;
-import com.apollographql.apollo.api.m;
-import com.apollographql.apollo.api.internal.d;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 import com.tormebex.gamerepo.model.GameModel;
 
 import java.util.Arrays;
@@ -19,14 +19,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SuppressWarnings("all")
-public final class RecentlyPlayedQuery implements h {
+public final class RecentlyPlayedQuery extends GeneratedQuery<RecentlyPlayedQuery.RecentlyPlayedData, Operation.Variables> {
     /**
      * Name the server sees for this operation. It matches the name after "query" in
      * QUERY_DOCUMENT, so change both together.
      */
-    public static final g operationName = new g() {
+    public static final OperationName operationName = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "RecentlyPlayed";
         }
     };
@@ -37,23 +37,23 @@ public final class RecentlyPlayedQuery implements h {
      */
     static final String OPERATION_ID = "d192099754589111363f8103c77809540e2c9e876ee462d538320fde4384a781";
 
-    private final f.b variables;
+    private final Operation.Variables variables;
 
     /**
      * The query takes no arguments, so every instance carries the same shared empty variables
      * value.
      */
     public RecentlyPlayedQuery() {
-        variables = f.a;
+        variables = Operation.EMPTY_VARIABLES;
     }
 
     @Override
-    public String e() {
+    public String operationId() {
         return OPERATION_ID;
     }
 
     @Override
-    public String a() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
@@ -62,22 +62,22 @@ public final class RecentlyPlayedQuery implements h {
      * with a ClassCastException.
      */
     @Override
-    public Object a(f.a_2 data) {
+    public RecentlyPlayedData wrapData(RecentlyPlayedData data) {
         return (RecentlyPlayedData) data;
     }
 
     @Override
-    public f.b b() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public g d() {
+    public OperationName name() {
         return operationName;
     }
 
     @Override
-    public j<RecentlyPlayedData> c() {
+    public ResponseFieldMapper<RecentlyPlayedData> responseFieldMapper() {
         return new RecentlyPlayedData.RecentlyPlayedDataMapper();
     }
 
@@ -91,7 +91,7 @@ public final class RecentlyPlayedQuery implements h {
         }
 
         @NotNull
-        public static RecentlyPlayedQuery build() {
+        public RecentlyPlayedQuery build() {
             return new RecentlyPlayedQuery();
         }
     }
@@ -99,13 +99,13 @@ public final class RecentlyPlayedQuery implements h {
     /**
      * Root of the response. It holds only "casino", which may be absent.
      */
-    public static final class RecentlyPlayedData implements f.a_2 {
+    public static final class RecentlyPlayedData implements Operation.Data {
         /**
          * One entry per selected field. Reading and writing go by index, so the order is part of
          * the contract.
          */
         final static ResponseField[] fields = {
-                ResponseField.a("casino", "casino", null, Collections.emptyList())
+                ResponseField.forObject("casino", "casino", null, true, Collections.emptyList())
         };
 
         @Nullable
@@ -132,12 +132,12 @@ public final class RecentlyPlayedQuery implements h {
 
         @SuppressWarnings("ConstantConditions")
         @Override
-        public k a() {
-            return new k() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(m writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null casino is passed on as null, so no nested object is written.
-                    writer.a(fields[0], casino != null ? casino.marshaller() : null);
+                    writer.writeObject(fields[0], casino != null ? casino.marshaller() : null);
                 }
             };
         }
@@ -179,16 +179,16 @@ public final class RecentlyPlayedQuery implements h {
             return $hashCode;
         }
 
-        public static final class RecentlyPlayedDataMapper implements j<RecentlyPlayedData> {
+        public static final class RecentlyPlayedDataMapper implements ResponseFieldMapper<RecentlyPlayedData> {
             final RecentlyPlayedCasino.RecentlyPlayedCasinoMapper casinoMapper = new RecentlyPlayedCasino.RecentlyPlayedCasinoMapper();
 
             @Override
-            public RecentlyPlayedData a(l reader) {
+            public RecentlyPlayedData map(ResponseReader reader) {
                 // The nested casino object is read through the single casinoMapper held by this
                 // mapper.
-                final RecentlyPlayedCasino casino = reader.a(fields[0], new l.d<RecentlyPlayedCasino>() {
+                final RecentlyPlayedCasino casino = reader.readObject(fields[0], new ResponseReader.ObjectReader<RecentlyPlayedCasino>() {
                     @Override
-                    public RecentlyPlayedCasino a(l reader) {
+                    public RecentlyPlayedCasino read(ResponseReader reader) {
                         return casinoMapper.readCasino(reader);
                     }
                 });
@@ -206,8 +206,8 @@ public final class RecentlyPlayedQuery implements h {
          * depend on this order.
          */
         final static ResponseField[] fields = {
-                ResponseField.a("__typename", "__typename", false, Collections.emptyList()),
-                ResponseField.a("recentlyPlayedGames", "recentlyPlayedGames", Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("recentlyPlayedGames", "recentlyPlayedGames", null, true, Collections.emptyList())
         };
 
         @NotNull
@@ -224,7 +224,7 @@ public final class RecentlyPlayedQuery implements h {
 
         public RecentlyPlayedCasino(@NotNull String typename, @Nullable List<RecentlyPlayedGame> recentlyPlayedGames) {
             // The type name is required, and null is rejected here.
-            this.typename = d.a(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.recentlyPlayedGames = recentlyPlayedGames;
         }
 
@@ -234,18 +234,18 @@ public final class RecentlyPlayedQuery implements h {
         }
 
         @SuppressWarnings("ConstantConditions")
-        public k marshaller() {
-            return new k() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(m writer) {
-                    writer.a(fields[0], typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(fields[0], typename);
                     // When the list is present, each game is written with its own marshaller,
                     // keeping list order.
-                    writer.a(fields[1], recentlyPlayedGames, new m.b() {
+                    writer.writeList(fields[1], recentlyPlayedGames, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, m.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (RecentlyPlayedGame recentlyPlayedGame : (List<RecentlyPlayedGame>) items) {
-                                listItemWriter.a(recentlyPlayedGame.marshaller());
+                                listItemWriter.writeObject(recentlyPlayedGame.marshaller());
                             }
                         }
                     });
@@ -294,11 +294,11 @@ public final class RecentlyPlayedQuery implements h {
             return $hashCode;
         }
 
-        public static final class RecentlyPlayedCasinoMapper implements j<RecentlyPlayedCasino> {
+        public static final class RecentlyPlayedCasinoMapper implements ResponseFieldMapper<RecentlyPlayedCasino> {
             final RecentlyPlayedGame.RecentlyPlayedGameMapper recentlyPlayedGameMapper = new RecentlyPlayedGame.RecentlyPlayedGameMapper();
 
             @Override
-            public RecentlyPlayedCasino a(l reader) {
+            public RecentlyPlayedCasino map(ResponseReader reader) {
                 return readCasino(reader);
             }
 
@@ -306,16 +306,16 @@ public final class RecentlyPlayedQuery implements h {
              * This method is shared by a() and the parent data mapper, so both build the casino
              * identically.
              */
-            public RecentlyPlayedCasino readCasino(l reader) {
-                final String typename = reader.a(fields[0]);
+            public RecentlyPlayedCasino readCasino(ResponseReader reader) {
+                final String typename = reader.readString(fields[0]);
                 // Each element is read as a nested object and converted by the one
                 // recentlyPlayedGameMapper.
-                final List<RecentlyPlayedGame> recentlyPlayedGames = reader.a(fields[1], new l.c<RecentlyPlayedGame>() {
+                final List<RecentlyPlayedGame> recentlyPlayedGames = reader.readList(fields[1], new ResponseReader.ListReader<RecentlyPlayedGame>() {
                     @Override
-                    public RecentlyPlayedGame a(l.b listItemReader) {
-                        return listItemReader.a(new l.d<RecentlyPlayedGame>() {
+                    public RecentlyPlayedGame read(ResponseReader.ListItemReader listItemReader) {
+                        return listItemReader.readObject(new ResponseReader.ObjectReader<RecentlyPlayedGame>() {
                             @Override
-                            public RecentlyPlayedGame a(l reader) {
+                            public RecentlyPlayedGame read(ResponseReader reader) {
                                 return recentlyPlayedGameMapper.readRecentlyPlayedGame(reader);
                             }
                         });
@@ -335,9 +335,9 @@ public final class RecentlyPlayedQuery implements h {
          * spread applies to.
          */
         final static ResponseField[] fields = {
-                ResponseField.a("__typename", "__typename", false, Collections.emptyList()),
-                ResponseField.b("__typename", "__typename", Arrays.asList(
-                        "CasinoGame"
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(
+                        ResponseField.Condition.typeCondition(new String[] {"CasinoGame"})
                 ))
         };
 
@@ -357,8 +357,8 @@ public final class RecentlyPlayedQuery implements h {
          * Both parts are required, and null for either is rejected.
          */
         public RecentlyPlayedGame(@NotNull String typename, @NotNull RecentlyPlayedFragments fragments) {
-            this.typename = d.a(typename, "__typename == null");
-            this.fragments = d.a(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         @NotNull
@@ -366,15 +366,15 @@ public final class RecentlyPlayedQuery implements h {
             return this.fragments;
         }
 
-        public k marshaller() {
-            return new k() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(m writer) {
+                public void marshal(ResponseWriter writer) {
                     // __typename is written first, then the fragment fields go into the same
                     // object, matching the read order.
-                    writer.a(fields[0], typename);
+                    writer.writeString(fields[0], typename);
                     final RecentlyPlayedFragments fragments = RecentlyPlayedGame.this.fragments;
-                    fragments.marshaller().a(writer);
+                    fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -417,27 +417,27 @@ public final class RecentlyPlayedQuery implements h {
             return $hashCode;
         }
 
-        public static final class RecentlyPlayedGameMapper implements j<RecentlyPlayedGame> {
+        public static final class RecentlyPlayedGameMapper implements ResponseFieldMapper<RecentlyPlayedGame> {
             final RecentlyPlayedFragments.RecentlyPlayedFragmentsMapper fragmentsMapper = new RecentlyPlayedFragments.RecentlyPlayedFragmentsMapper();
 
             @Override
-            public RecentlyPlayedGame a(l reader) {
+            public RecentlyPlayedGame map(ResponseReader reader) {
                 return readRecentlyPlayedGame(reader);
             }
 
-            public RecentlyPlayedGame readRecentlyPlayedGame(l reader) {
-                final String typename = reader.a(fields[0]);
+            public RecentlyPlayedGame readRecentlyPlayedGame(ResponseReader reader) {
+                final String typename = reader.readString(fields[0]);
                 // The callback gets the concrete type name from the response and uses it to decide
                 // whether the GameModel fragment applies.
-                final RecentlyPlayedFragments fragments = reader.a(fields[1], new l.a_2<RecentlyPlayedFragments>() {
+                final RecentlyPlayedFragments fragments = reader.readFragment(fields[1], new ResponseReader.ObjectReader<RecentlyPlayedFragments>() {
                     @Override
-                    public RecentlyPlayedFragments a(String conditionalType, l reader) {
+                    public RecentlyPlayedFragments read(ResponseReader reader) {
                         // Only read the GameModel fragment when the concrete type supports it
-                        final GameModel gameModel = GameModel.POSSIBLE_TYPES.contains(conditionalType) ?
-                                fragmentsMapper.gameModelMapper.mapFromReader(reader) : null;
+                        final GameModel gameModel = GameModel.POSSIBLE_TYPES.contains(typename) ?
+                                fragmentsMapper.gameModelMapper.map(reader) : null;
                         // For a type not in GameModel.POSSIBLE_TYPES, gameModel is null here and
                         // is passed through the same check as the constructor's argument.
-                        return new RecentlyPlayedFragments(d.a(gameModel, "gameModel == null"));
+                        return new RecentlyPlayedFragments(Utils.checkNotNull(gameModel, "gameModel == null"));
                     }
                 });
                 return new RecentlyPlayedGame(typename, fragments);
@@ -458,7 +458,7 @@ public final class RecentlyPlayedQuery implements h {
             private transient volatile boolean $hashCodeMemoized;
 
             public RecentlyPlayedFragments(@NotNull GameModel gameModel) {
-                this.gameModel = d.a(gameModel, "gameModel == null");
+                this.gameModel = Utils.checkNotNull(gameModel, "gameModel == null");
             }
 
             @NotNull
@@ -466,13 +466,13 @@ public final class RecentlyPlayedQuery implements h {
                 return this.gameModel;
             }
 
-            public k marshaller() {
-                return new k() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(m writer) {
+                    public void marshal(ResponseWriter writer) {
                         GameModel gameModel = RecentlyPlayedFragments.this.gameModel;
                         if (gameModel != null) {
-                            gameModel.createMarshaller().a(writer);
+                            gameModel.marshaller().marshal(writer);
                         }
                     }
                 };

@@ -29,7 +29,7 @@ class AppShortcutDispatcher(
     private val depositShortcut: AppShortcut by lazy {
         AppShortcut(
             id = "action:deposit",
-            shortLabel = context.getString(R.string.app_shortcut_deposit),
+            title = context.getString(R.string.app_shortcut_deposit),
             icon = IconCompat.createWithResource(context, R.drawable.ic_shortcut_deposit),
             category = "action",
             order = 0,
@@ -64,7 +64,7 @@ class AppShortcutDispatcher(
                 .map {
                     AppShortcut(
                         id = "game:%s".format(it.id),
-                        shortLabel = it.title,
+                        title = it.title,
                         icon = gameIcon,
                         category = "game",
                         intent = Intent(
@@ -75,7 +75,7 @@ class AppShortcutDispatcher(
                 }
             // The deposit action is appended after the games, so with a limit of 4 the list holds
             // at most 3 games and then deposit.
-            shortcutManager.shortcuts = gamesShortcuts + depositShortcut
+            shortcutManager.setShortcuts(gamesShortcuts + depositShortcut)
         }
     }
 

@@ -7,7 +7,7 @@ import com.tormebex.ota.update.OverTheAirManager
 /**
  * Reads a `configuration` JSON from OTA.
  */
-internal class ConfigReader
+internal class GameUrlHandlerConfigurationProvider
 constructor(private val configKey: String,
             private val configSource: OverTheAirApi
 ) {

@@ -4,7 +4,7 @@ import com.tormebex.gamerepo.game.Game
 import com.tormebex.gamerepo.model.GameModel
 
 internal fun GameModel.toGame(): Game {
-    val id = id()
+    val id = gameId()
     val title = title()
     // Missing image or launch URL becomes an empty string, so a Game always holds non-null values;
     // id and title pass through as returned.
@@ -23,7 +23,7 @@ internal fun GameModel.toGame(): Game {
  * which toGame never produces.
  */
 @Suppress("UNUSED")
-internal fun GameModel.matches(game: Game): Boolean = id() == game.id &&
+internal fun GameModel.matches(game: Game): Boolean = gameId() == game.id &&
         title() == game.title &&
         image() == game.imageUrl &&
         launchUrl() == game.launchUrl

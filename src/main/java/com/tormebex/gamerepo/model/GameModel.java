@@ -2,10 +2,10 @@ package com.tormebex.gamerepo.model;
 
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.internal.Utils;
-import com.apollographql.apollo.api.ResponseFieldMapper;
-import com.apollographql.apollo.api.ResponseFieldMarshaller;
-import com.apollographql.apollo.api.ResponseReader;
-import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import com.tormebex.gamerepo.type.CustomType;
 
 import java.util.Arrays;
@@ -21,11 +21,11 @@ public final class GameModel {
    * reordering or inserting here shifts every read and write.
    */
   static final ResponseField[] $responseFields = {
-      ResponseField.a("__typename", "__typename", false, Collections.<ResponseField.Condition>emptyList()),
-      new ResponseField.CustomTypeField("id", "id", CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.a("title", "title", false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.a("image", "image", true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.a("launchUrl", "launchUrl", true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("title", "title", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("image", "image", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("launchUrl", "launchUrl", null, true, Collections.<ResponseField.Condition>emptyList())
   };
 
   /**

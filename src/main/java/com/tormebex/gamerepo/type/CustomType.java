@@ -16,8 +16,8 @@ public enum  CustomType implements ScalarType {
     }
 
     @Override
-    public Class javaType() {
-      return String.class;
+    public String className() {
+      return "java.lang.String";
     }
   };
 }

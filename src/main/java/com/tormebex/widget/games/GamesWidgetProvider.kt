@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.RemoteViews
 import com.tormebex.gamerepo.GamingApiConfig
 import com.tormebex.gamerepo.query.GameQueryProvider
-import com.tormebex.gamerepo.query.QueryEngine
+import com.tormebex.gamerepo.query.GameQuery
 import com.tormebex.gamerepo.query.headers.HeadersConfiguration
 import com.tormebex.image.loader.ImageLoader
 import com.tormebex.image.loader.ImageLoaderProvider
@@ -38,16 +38,16 @@ class GamesWidgetProvider(
      * Lazy so the query engine and default locale are only read on the first update, not at
      * construction.
      */
-    private val queryEngine: QueryEngine by lazy {
+    private val queryEngine: GameQuery by lazy {
         GameQueryProvider.init(
                 GamingApiConfig(urlProvider).baseUrl,
                 HeadersConfiguration(
-                        brand = "casino",
-                        locale = Locale.getDefault().toLanguageTag().toLowerCase(),
-                        country = Locale.getDefault().country.toLowerCase(),
-                        platform = "normal",
-                        clientId = "android-native",
-                        rpSessionToken = "")
+                        product = "casino",
+                        language = Locale.getDefault().toLanguageTag().toLowerCase(),
+                        viewerLocale = Locale.getDefault().country.toLowerCase(),
+                        viewerScreen = "normal",
+                        viewerDevice = "android-native",
+                        sessionToken = "")
         )
     }
 

@@ -8,7 +8,7 @@ import com.tormebex.game.observable.provider.RecentGamesProvider
 import com.tormebex.game.prefs.PreferencesStringListStorage
 
 object RepositoryProvider {
-    fun gameRepository(context: Context): GameRepository {
+    internal fun gameRepository(context: Context): GameRepository {
         // Every call wraps the default shared preferences, so all repositories share one key
         // space.
         val preferences = PreferencesStringListStorage(PreferenceManager.getDefaultSharedPreferences(context))

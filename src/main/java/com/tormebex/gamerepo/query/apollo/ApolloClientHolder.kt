@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 /**
  * Holds Apollo GraphQL client.
  */
-internal class ApolloClientHolder(url: String, headerSource: HeaderSource, okHttpClient: OkHttpClient? = null) {
+class ApolloClientHolder(url: String, headerSource: HeaderSource, okHttpClient: OkHttpClient? = null) {
 
     /**
      * A supplied OkHttpClient is copied through newBuilder, so the header interceptor is added to

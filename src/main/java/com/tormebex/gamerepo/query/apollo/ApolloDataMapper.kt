@@ -3,7 +3,7 @@ package com.tormebex.gamerepo.query.apollo
 /**
  * Maps from Apollo definitions to GameQuery definitions
  */
-internal interface ApolloDataMapper<R, T, E> {
+interface ApolloDataMapper<R, T, E> {
     /**
      * Returning null signals missing data; the adapter then reports a failure instead of calling
      * transformApolloModel.

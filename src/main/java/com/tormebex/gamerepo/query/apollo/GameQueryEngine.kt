@@ -5,7 +5,7 @@ import com.tormebex.gamerepo.query.GameQuery
 import com.tormebex.gamerepo.query.headers.HeadersConfiguration
 import com.tormebex.gamerepo.query.headers.HeadersProvider
 import com.tormebex.gamerepo.query.worker.QueryEngineWorkerHolder
-import com.tormebex.gamerepo.query.worker.QueryWorker
+import com.tormebex.gamerepo.query.worker.QueryEngineWorker
 import com.tormebex.gamerepo.query.worker.action.GameQueryAction
 import com.tormebex.gamerepo.query.worker.action.GamesQueryAction
 import com.tormebex.gamerepo.query.worker.action.RecentlyPlayedGamesQueryAction
@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient
  */
 internal class GameQueryEngine(
     private val client: ApolloClientHolder,
-    private val worker: QueryWorker
+    private val worker: QueryEngineWorker
 ) : GameQuery {
 
     /**
@@ -33,7 +33,7 @@ internal class GameQueryEngine(
         okHttpClient: OkHttpClient? = null
     ) : this(
         ApolloClientHolder(url, HeadersProvider(headersConfiguration), okHttpClient),
-        QueryEngineWorkerHolder.queryEngineWorker
+        QueryEngineWorkerHolder.getQueryEngineWorker()
     )
 
     /**

@@ -12,7 +12,7 @@ class HeadersInterceptor(private val source: HeaderSource) : Interceptor {
         val newRequest = originalRequest.newBuilder().apply {
             // Every header from the source is applied to a copy of the request, so each request
             // carries the full set given by the HeaderSource.
-            source.getHeaders().forEach { entry -> b(entry.key, entry.value)  }
+            source.getHeaders().forEach { entry -> header(entry.key, entry.value)  }
         }
                 .build()
         // Proceeds with the new Request

@@ -21,7 +21,7 @@ class GameQueryAction(
     override fun invoke() {
         // Builds the game query
         val query = GameQuery.builder()
-                .operationName(operationName)
+                .setId(operationName)
                 .build()
         // Executes the query
         graphqlProvider.client.query(query)
