@@ -16,7 +16,7 @@ class AndroidAppShortcutManager(
   /**
    * ShortcutManager exists only from API 25, which the factory checks before building this class.
    */
-  private val shortcutManager = context.getSystemService(ShortcutManager::class.java)!!
+  private val shortcutManager = context.getSystemService(ShortcutManager::class.java)
 
   override val maxShortcutsCount: Int
     get() = shortcutManager.maxShortcutCountPerActivity

@@ -3,8 +3,8 @@ package com.tormebex.game.prefs
 import android.content.SharedPreferences
 
 class PreferencesStringListStorage(private val preferences: SharedPreferences) : StringListStorage {
-    override fun getStringList(key: String, count: Int, defaultValue: String?): List<String?> {
-        val strings = ArrayList<String?>(10)
+    override fun getStringList(key: String, count: Int, defaultValue: String?): List<String> {
+        val strings = ArrayList<String>(10)
         val range = 1..count
         for (i in range) {
             // With count 3 and key "game_%d", reads "game_1", "game_2", "game_3".

@@ -5,7 +5,7 @@ interface StringListStorage {
     /**
      * count fixes the list length; slots never stored come back as defaultValue.
      */
-    fun getStringList(key: String, count: Int, defaultValue: String? = null): List<String?>
+    fun getStringList(key: String, count: Int, defaultValue: String? = null): List<String>
     /**
      * count larger than the collection writes null for the extra slots.
      */
