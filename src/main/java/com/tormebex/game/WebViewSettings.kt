@@ -23,7 +23,7 @@ internal val configurator: (WebView) -> Unit = { webView ->
             databaseEnabled = true
             domStorageEnabled = true
             useWideViewPort = true
-            supportZoom = false
+            setSupportZoom(false)
             displayZoomControls = false
             allowUniversalAccessFromFileURLs = false
             allowFileAccessFromFileURLs = false
