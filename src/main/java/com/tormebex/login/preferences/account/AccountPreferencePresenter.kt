@@ -34,7 +34,7 @@ internal class AccountPreferencePresenter(
      */
     private val dialogListener = object : PreferenceChangeListener {
         override fun onPreferenceChangedTo(newLoginPreference: Int) {
-            presenter.updatePreference(newLoginPreference)
+            presenter.selectPreference(newLoginPreference)
             preferencePublisher.publish()
 
             externalListener?.onPreferenceChangedTo(newLoginPreference)
@@ -56,12 +56,12 @@ internal class AccountPreferencePresenter(
      */
     private val presenter: PreferencesPresenter = PreferencesPresenter(
                 this,
-                LoginPreferenceStore.loginPreferenceRepository(),
+                LoginPreferenceStore.getStore(),
                 CryptographerCheckerFactory.cryptographerChecker(),
                 AccountConfigurationHolder.accountConfiguration())
 
     override fun onLoginPreferenceChanged(loginPreference: LoginPreference) =
-            presenter.updatePreference(loginPreference.toAccountLoginPreference())
+            presenter.selectPreference(loginPreference.toAccountLoginPreference())
 
     override fun setOnPreferenceChangeListener(listener: PreferenceChangeListener) {
         externalListener = listener
@@ -75,7 +75,7 @@ internal class AccountPreferencePresenter(
         loginDialog = LoginPreferenceDialog.newInstance(dialogTitle, dialogBody, loginPreference).apply {
 
             setListener(dialogListener)
-            show(fragmentManager, "LPCD")
+            show(this@AccountPreferencePresenter.fragmentManager, "LPCD")
 
         }
     }
@@ -109,7 +109,7 @@ internal class AccountPreferencePresenter(
 
             setPreferenceListener(dialogListener)
             setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme)
-            show(fragmentManager, "LPCD")
+            show(this@AccountPreferencePresenter.fragmentManager, "LPCD")
         }
     }
 
@@ -118,7 +118,7 @@ internal class AccountPreferencePresenter(
      * dismisses dialogs.
      */
     override fun onPreferenceChangedTo(newLoginPreference: Int) {
-        presenter.updatePreference(newLoginPreference)
+        presenter.selectPreference(newLoginPreference)
         preferencePublisher.publish()
     }
 
