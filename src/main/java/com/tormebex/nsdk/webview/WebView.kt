@@ -170,7 +170,7 @@ open class WebView @JvmOverloads constructor(
     /**
      * The Boolean return tells the routing client whether the action was handled.
      */
-    open fun setActionExecutor(actionExecutor: ((String, android.webkit.WebView, WebResourceRequest) -> Boolean)) {
+    open fun setActionExecutor(actionExecutor: ((String?, android.webkit.WebView, WebResourceRequest) -> Boolean)) {
         delegateClient.setActionExecutor(actionExecutor)
     }
 
