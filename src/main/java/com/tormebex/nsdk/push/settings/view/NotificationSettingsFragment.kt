@@ -14,7 +14,7 @@ import com.tormebex.nsdk.uikit.fragment.TemplateFragment
 
 internal class NotificationSettingsFragment : TemplateFragment() {
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // Fails fast on attach so SetupEndDispatcher's cast of the activity cannot fail later.
         if (context !is NotificationSettingsSetupListener)
@@ -42,7 +42,7 @@ internal class NotificationSettingsFragment : TemplateFragment() {
         // rotation or recreation.
         val initialSetup = savedInstanceState == null
 
-        with(imageView2) {
+        with(imageView) {
             setAnimation(PushResources.raw.push_anim_settings)
 
             if (initialSetup) playAnimation()
@@ -59,13 +59,13 @@ internal class NotificationSettingsFragment : TemplateFragment() {
         super.onResume()
 
         // Resumes from the paused position; does not restart from the beginning.
-        imageView2.resumeAnimation()
+        imageView.resumeAnimation()
     }
 
     override fun onPause() {
         super.onPause()
 
-        imageView2.pauseAnimation()
+        imageView.pauseAnimation()
     }
 
     override fun onDestroyView() {
