@@ -15,14 +15,14 @@ internal data class AllowedDomains(
 
         absolute
             ?.toSet()
-            ?.let { urlMatchers.setAbsoluteUrlMatchers(it) }
+            ?.let { urlMatchers.absoluteUrlMatchers = it }
 
         prefix
             ?.toSet()
-            ?.let { urlMatchers.setPrefixUrlMatchers(it) }
+            ?.let { urlMatchers.prefixUrlMatchers = it }
 
         regex
             ?.toSet()
-            ?.let { urlMatchers.setRegexUrlMatchers(it) }
+            ?.let { urlMatchers.regexUrlMatchers = it }
     }
 }
