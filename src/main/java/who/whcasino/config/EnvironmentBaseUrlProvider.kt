@@ -6,10 +6,10 @@ import com.tormebex.url.UrlProvider
 
 class EnvironmentBaseUrlProvider(private val preferences: AppPreferences) : UrlProvider {
 
-    override fun getBaseUrl(): String {
+    override val baseUrl: String get() {
         // Any environment not listed here, including production, falls through to the production
         // URL.
-        return when (preferences.getEnvironment()) {
+        return when (preferences.environment) {
             Environment.PP1 -> "https://casino-pp1.example"
             Environment.PP2 -> "https://casino-pp2.example"
             Environment.PP3 -> "https://casino-pp3.example"
