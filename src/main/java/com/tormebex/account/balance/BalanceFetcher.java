@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.tormebex.account.api.AccountApi;
 import com.tormebex.account.api.model.Balance;
+import com.tormebex.account.api.model.ErrorResponse;
 import com.tormebex.account.currency.BalanceFormatter;
 import com.tormebex.account.exceptions.ConversionException;
 import com.tormebex.account.session2.AccountStore;
@@ -19,7 +20,7 @@ import com.tormebex.util.timing.Scheduler;
  * Fetches the account balance with the stored ticket, formats it, stores it, and reports the text
  * to one callback.
  */
-public class BalanceFetcher implements ResponseCallback<Balance>, NetworkCall<String> {
+public class BalanceFetcher implements ResponseCallback<Balance, ErrorResponse>, NetworkCall<String> {
 
     private static final String TAG = "a";
 
@@ -58,7 +59,7 @@ public class BalanceFetcher implements ResponseCallback<Balance>, NetworkCall<St
             // The formatted text goes to the store callback and the caller; the account record
             // keeps only the balance's currency code.
             String account = converter.format(model);
-            balanceModel.onUpdate(account);
+            balanceModel.onTicket(account);
             balanceHolder.setAccount(balanceHolder.getAccount().newBuilder().currencyCode(model.currencyCode).build());
             callback.onSuccess(account);
         } catch (ConversionException e) {

@@ -3,7 +3,7 @@ package com.tormebex.account.converters;
 import android.preference.PreferenceManager;
 
 import com.tormebex.storage.IntPreference;
-import com.tormebex.storage.preferences.SharedIntPreference;
+import com.tormebex.storage.preferences.SharedPreferencesStore;
 import com.tormebex.util.services.ApplicationHolder;
 
 /**
@@ -14,7 +14,7 @@ public final class LoginPreferenceStore {
      * Stored in the default shared preferences under key "klp"; reads give -1 until a value has
      * been written.
      */
-    private static final IntPreference<Integer> store = new SharedIntPreference<>(PreferenceManager.getDefaultSharedPreferences(ApplicationHolder.application), "klp", -1);
+    private static final IntPreference<Integer> store = new SharedPreferencesStore<>(PreferenceManager.getDefaultSharedPreferences(ApplicationHolder.application), "klp", -1);
 
     public static IntPreference<Integer> getStore() {
         return store;

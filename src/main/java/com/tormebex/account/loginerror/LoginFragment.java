@@ -114,7 +114,7 @@ public class LoginFragment extends Fragment implements
         @Override
         public final void onClick(final View v) {
             analytics.trackLoginInteraction(new AgeVerificationField());
-            navigator.getView().showAgeVerificationPage();
+            navigator.view.showAgeVerificationPage();
         }
     };
 
@@ -122,7 +122,7 @@ public class LoginFragment extends Fragment implements
         @Override
         public final void onClick(final View v) {
             analytics.trackLoginInteraction(new RetrieveLoginField());
-            recoveryNavigator.getView().showAccountRecoveryPage();
+            recoveryNavigator.view.showAccountRecoveryPage();
         }
     };
 
@@ -240,9 +240,9 @@ public class LoginFragment extends Fragment implements
         // Empty fields are passed as null. Status 0 means remember me, but only when the box is
         // both shown and ticked; otherwise 1.
         viewModel.doLogin(new ApiResult.Builder()
-                .message(NullableText.nullIfEmpty(usernameField.getText()))
-                .details(NullableText.nullIfEmpty(passwordField.getText()))
-                .status(rememberCheckBox.getVisibility() == View.VISIBLE && rememberCheckBox.isChecked() ? 0 : 1)
+                .setMessage(NullableText.nullIfEmpty(usernameField.getText()))
+                .setDetails(NullableText.nullIfEmpty(passwordField.getText()))
+                .setStatus(rememberCheckBox.getVisibility() == View.VISIBLE && rememberCheckBox.isChecked() ? 0 : 1)
                 .build());
     }
 
@@ -273,7 +273,7 @@ public class LoginFragment extends Fragment implements
         if (errorData == null) {
             Toast.makeText(ApplicationHolder.application, R.string.account_failureLoggingIn, Toast.LENGTH_LONG).show();
         } else {
-            LoginErrorDialogs.loginErrorDialog(errorData).show(getFragmentManager(), "loginErrorDialogFragment");
+            LoginErrorDialog.loginErrorDialog(errorData).show(getFragmentManager(), "loginErrorDialogFragment");
         }
     }
 

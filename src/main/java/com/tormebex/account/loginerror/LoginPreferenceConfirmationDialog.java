@@ -73,11 +73,11 @@ public final class LoginPreferenceConfirmationDialog extends DialogFragment impl
             // EXTRA_LOGIN_PREFERENCE, so it is read on each click rather than cached.
             final int loginPreference = getArguments().getInt(EXTRA_LOGIN_PREFERENCE);
             final ApiResult.Builder builder = new ApiResult.Builder();
-            builder.loginPreference = loginPreference;
+            builder.status = loginPreference;
             // Empty fields become null, so the validator sees "missing" rather than an empty
             // string.
-            builder.username = NullableText.nullIfEmpty(usernameInput.getText());
-            builder.password = NullableText.nullIfEmpty(passwordInput.getText());
+            builder.message = NullableText.nullIfEmpty(usernameInput.getText());
+            builder.details = NullableText.nullIfEmpty(passwordInput.getText());
             final ApiResult apiResult = builder.build();
             // Validation drives the rest of the flow through viewModel; this click does not log in
             // by itself.

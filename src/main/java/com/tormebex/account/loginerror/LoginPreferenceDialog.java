@@ -43,11 +43,11 @@ public final class LoginPreferenceDialog extends DialogFragment implements Dialo
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog dialog = new AlertDialog.Builder(requireContext())
-                .a(getIntArg("extraDialogTitle"))
-                .b(getIntArg("extraDialogBody"))
-                .a(android.R.string.ok, this)
-                .b(android.R.string.cancel, this)
-                .c();
+                .setTitle(getIntArg("extraDialogTitle"))
+                .setMessage(getIntArg("extraDialogBody"))
+                .setPositiveButton(android.R.string.ok, this)
+                .setNegativeButton(android.R.string.cancel, this)
+                .create();
         // Back key and outside touches are blocked, so only the two buttons close it.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -53,7 +53,7 @@ public class PasswordLoginStrategy implements Strategy<ApiResult> {
     }
 
     @Override
-    public void login(Object credentials, LoginListener copy) {
+    public void login(ApiResult credentials, LoginListener copy) {
         // The message holds the username, details the token, and status the login preference.
         ApiResult data = (ApiResult) credentials;
         // Any stored account is cleared before the new request.

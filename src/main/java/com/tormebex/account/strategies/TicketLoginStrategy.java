@@ -31,7 +31,7 @@ public final class TicketLoginStrategy implements CredentialStrategy {
     }
 
     @Override
-    public final void login(Object credentials, LoginListener copy) {
+    public final void login(LoginCredentials credentials, LoginListener copy) {
         // The credentials must be a LoginCredentials, otherwise a ClassCastException is thrown.
         // The ticket is read from them and may be null.
         LoginCredentials loginCredentials = (LoginCredentials) credentials;

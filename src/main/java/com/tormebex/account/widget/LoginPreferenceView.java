@@ -66,7 +66,7 @@ public final class LoginPreferenceView extends RelativeLayout
         super.onAttachedToWindow();
         // Re-applies the stored preference each time the view is attached, so the checked option
         // matches the store after any earlier change.
-        presenter.setPreference(presenter.getPreference());
+        presenter.checkPreference(presenter.getPreference());
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class LoginPreferenceView extends RelativeLayout
         // Each radio button carries its preference value under this tag key, set in
         // initializePreferences.
         final int preference = (int) group.findViewById(checkedId).getTag(preferenceTagKey);
-        presenter.onPreferenceSelected(preference);
+        presenter.selectPreference(preference);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class LoginPreferenceView extends RelativeLayout
 
     @Override
     public final void onPreferenceChangedTo(int preference) {
-        presenter.setPreference(preference);
+        presenter.checkPreference(preference);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class LoginPreferenceView extends RelativeLayout
 
     private void showLoginPreferenceDialog(int titleRes, int bodyId, int preference) {
         LoginPreferenceConfirmationDialog dialog = LoginPreferenceConfirmationDialog.newInstance(titleRes, bodyId, preference);
-        dialog.listener = this;
+        dialog.preferenceListener = this;
         // Uses the same fragment tag as showConfirmationDialog, so both dialog kinds share "LPCD".
         dialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "LPCD");
     }

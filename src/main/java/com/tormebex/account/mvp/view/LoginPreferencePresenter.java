@@ -3,7 +3,7 @@ package com.tormebex.account.mvp.view;
 import com.tormebex.account.loginpreference.LoginPreferenceChanger;
 import com.tormebex.account.model.LoginPreference;
 import com.tormebex.account.mvp.contract.PinSetupView;
-import com.tormebex.storage.Preference;
+import com.tormebex.storage.IntPreference;
 
 /**
  * Applies a login preference chosen during setup and reports the result to the view.
@@ -18,11 +18,11 @@ public final class LoginPreferencePresenter {
 
     private final int preferenceType;
 
-    private final Preference<Integer> preferenceStore;
+    private final IntPreference<Integer> preferenceStore;
 
     public LoginPreferencePresenter(int preferenceValue,
                                     int preferenceType,
-                                    Preference<Integer> preferenceStore,
+                                    IntPreference<Integer> preferenceStore,
                                     LoginPreferenceChanger loginPreferenceChanger,
                                     PinSetupView pinSetupView) {
         this.preferenceValue = preferenceValue;
@@ -32,7 +32,7 @@ public final class LoginPreferencePresenter {
         this.loginPreferenceChanger = loginPreferenceChanger;
     }
 
-    public final void changePreference(String username) {
+    public final void confirm(String username) {
         // For type 3, only the value is stored and setup is reported complete. The changer is not
         // used.
         if (preferenceType == 3) {
@@ -56,10 +56,10 @@ public final class LoginPreferencePresenter {
     }
 
     /**
-     * Unlike changePreference, this stores the value whatever the type and reports the value
+     * Unlike confirm, this stores the value whatever the type and reports the value
      * itself.
      */
-    public final void savePreference() {
+    public final void cancel() {
         preferenceStore.store(preferenceValue);
         pinSetupView.onPinSetupResult(preferenceValue);
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.RadioGroup;
 
-import androidx.l.n;
+import androidx.transition.TransitionManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormebex.account.R;
@@ -57,7 +57,7 @@ public final class ExpandableEntryHolder extends EntryHolder {
         // Stores the opposite of the current activated state; bind later reads this tag back.
         this.itemView.setTag(expandedTagKey, !this.itemView.isActivated());
 
-        n.a(recyclerView);
+        TransitionManager.beginDelayedTransition(recyclerView);
         // Rebinding every row makes the activated state and options visibility follow the new tag.
         recyclerView.getAdapter().notifyDataSetChanged();
 
