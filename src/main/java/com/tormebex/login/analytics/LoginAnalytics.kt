@@ -100,7 +100,7 @@ internal class LoginAnalytics(
      */
     private fun sendEvent(eventName: String, level: EventLevel,
                           block: (TrackedEvent.TrackedEventBuilder) -> TrackedEvent.TrackedEventBuilder) {
-        val event = block(TrackedEvent.TrackedEventBuilder.event(StringTrackable.Factory.builderStringTrackable()
+        val event = block(TrackedEvent.TrackedEventBuilder.event(StringTrackable.Builder.builderStringTrackable()
                 .withEventLevel(level).withEventName(eventName).build()))
                 .build()
         eventTracker.trackEvent(event)
