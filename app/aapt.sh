@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
-# Lays out the sources to compile (src/main/java and stubs/ as links, stubs/page being the tests', less the paths given in $1) and
+# Lays out the sources to compile (src/main/java and stubs/ as links, stubs/test being the tests', less the paths given in $1) and
 # builds R and the resource table with Debian's aapt from src/main/res and the AARs' res folders.
 set -euo pipefail
 app=$(cd "$(dirname "$0")" && pwd); root=$(dirname "$app"); target="$app/target"
 rm -rf "$target/sources" "$target/generated-sources/r"
 mkdir -p "$target/sources" "$target/generated-sources/r"
 cp -rs "$root/src/main/java/." "$target/sources/"
-[ -d "$root/stubs" ] && cp -rs "$root/stubs/." "$target/sources/" && rm -rf "$target/sources/page"
+[ -d "$root/stubs" ] && cp -rs "$root/stubs/." "$target/sources/" && rm -rf "$target/sources/test"
 for path in $1; do rm -rf "$target/sources/$path"; done
 res=()
 for dir in "$root"/aars/target/res/*; do res+=(-S "$dir"); done
