@@ -11,7 +11,7 @@ internal class PresenterImpl
     ) : InboxDetailContract.Presenter {
 
     // A null message is reported as an error. When isNoLongerAvailable is true the retry button is
-    // shown, otherwise it is hidden.
+    // hidden (retrying can't bring it back), otherwise it is shown.
     override fun onMessageFetchFinished(receivedMessage: RichPushMessage?, isNoLongerAvailable: Boolean) {
         if (receivedMessage != null) {
             view.setDisplayedMessage(receivedMessage)
@@ -21,10 +21,10 @@ internal class PresenterImpl
             view.showError()
             if (isNoLongerAvailable) {
                 view.setErrorDescription(translations.inboxErrorNoLongerAvailable)
-                view.showRetryButton()
+                view.hideRetryButton()
             } else {
                 view.setErrorDescription(translations.inboxErrorFailedToLoad)
-                view.hideRetryButton()
+                view.showRetryButton()
             }
         }
     }
