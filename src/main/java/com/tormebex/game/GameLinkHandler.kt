@@ -13,7 +13,7 @@ internal class GameLinkHandler constructor(
     private val navigator: GameLauncher2,
     private val repository: GameRepository,
     private val parser: (String) -> GamePayload
-) : (String, MutableMap<String, String>) -> Unit {
+) : (String, Map<String, String>) -> Unit {
     constructor(activity: Activity, baseUrl: String) : this(GameLauncher(activity, baseUrl),
         RepositoryProvider.gameRepository(activity),
         { page -> GameParser.parse(page) }
@@ -23,7 +23,7 @@ internal class GameLinkHandler constructor(
      * Payload is parsed first, so a parser exception leaves the stored recent games untouched and
      * launches nothing; the headers map is not read.
      */
-    override fun invoke(payload: String, headers: MutableMap<String, String>) {
+    override fun invoke(payload: String, headers: Map<String, String>) {
         val (id, title, injectionUrl) = parser(payload)
         repository.storeRecentGame(id, title)
         navigator.launch(injectionUrl)

@@ -79,7 +79,7 @@ class AppShortcutDispatcher(
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Adds the path as an encoded segment, so a game id containing "/" stays one segment.
          */

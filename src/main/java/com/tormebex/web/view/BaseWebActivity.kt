@@ -270,7 +270,7 @@ abstract class BaseWebActivity(private val messageBusEnabled: Boolean) : AppComp
      * Result 1 means the URL was rejected and 2 means no browser is available. Any other value is
      * taken as success and ignored.
      */
-    private fun onUrlRedirectionComplete(result: Int) {
+    protected fun onUrlRedirectionComplete(result: Int) {
         when (result) {
             1 -> Log.w(TAG, "Invalid URL was attempted to be passed to the browser")
 

@@ -13,25 +13,24 @@ import com.tormebex.account.di.AccountAnalyticsProvider
 import com.tormebex.account.loginerror.LoginCompleteListener
 import com.tormebex.appshortcuts.injection.AppShortcutsInjector
 import com.tormebex.firsttimelogin.FirstTimeLoginDispatcher
-import com.tormebex.firsttimelogin.view.FirstTimeLoginView
+import com.tormebex.firsttimelogin.view.FirstTimeLoginListener as FirstTimeLoginView
 import com.tormebex.game.recent.RecentGamesSupplier
 import com.tormebex.game.observable.provider.RecentGamesProvider
 import com.tormebex.geolocation.domain.ActivityGeolocationChecker
 import com.tormebex.login.AutoLoginChecker
-import com.tormebex.login.LoginBootstrap
+import com.tormebex.login.setLoginSubject
 import com.tormebex.login.preferences.PreferenceRegistry
-import com.tormebex.navigator.Navigable
+import com.tormebex.navigator.Navigator as Navigable
 import com.tormebex.navigator.provider.SecondaryNavigatorAccessor
 import com.tormebex.registration.StartRegistrationFlow
 import com.tormebex.url.UrlProviderHolder
 import com.tormebex.useraccount.lifecycle.UserAccountNumberChangeLifecycleObserver
-import com.tormebex.web.view.BaseWebActivityCallback
-import who.whbase.ThirdPartyConfigurator
+import who.whbase.configureCommonThirdPartyDependencies
 import who.whbase.analytics.adobe.holder.AdobeAnalyticsHolder
 import who.whbase.analytics.appsflyer.holder.AppsFlyerHolder
 import who.whbase.view.RichInboxWebActivity
 import who.whcasino.appshortcut.AppShortcutDispatcher
-import who.whcasino.content.domain.CookieFilter
+import who.whcasino.content.domain.getCookiesWithout
 import who.whcasino.content.domain.subscriber.SubscribersProviderFactory
 import who.whcasino.dispatch.DispatchController
 
@@ -97,18 +96,18 @@ class CasinoActivity : RichInboxWebActivity(), LoginCompleteListener, FirstTimeL
     private var webContentReady: Boolean = false
 
     init {
-        LoginBootstrap.setLoginSubject(loginSubject)
+        setLoginSubject(loginSubject)
         // register the callback for the account number change
-        lifecycle.a(UserAccountNumberChangeLifecycleObserver { accountNumber ->
-            ThirdPartyConfigurator.configureCommonThirdPartyDependencies(accountNumber)
-            AppsFlyerHolder.getAppsFlyerAnalytics().setCustomerId(accountNumber)
-            AdobeAnalyticsHolder.getAdobeAnalytics().setCustomerId(accountNumber)
+        lifecycle.addObserver(UserAccountNumberChangeLifecycleObserver { accountNumber ->
+            configureCommonThirdPartyDependencies(accountNumber)
+            AppsFlyerHolder.appsFlyerAnalytics.setCustomerId(accountNumber)
+            AdobeAnalyticsHolder.adobeAnalytics.setCustomerId(accountNumber)
         })
     }
 
     override fun onInitialization(firstTime: Boolean) {
 
-        if (firstTime && !AutoLoginChecker.isUserAutoLogged) {
+        if (firstTime && !AutoLoginChecker.isUserAutoLogged()) {
 
             // Runs only on the first initialization when the user was not auto-logged in, so a
             // stale auto-login cookie cannot survive into a fresh session.
@@ -119,7 +118,7 @@ class CasinoActivity : RichInboxWebActivity(), LoginCompleteListener, FirstTimeL
 
                 cookieManager.removeAllCookies(CookieClearCallback(cookies, cookieManager, this))
             }
-        } else if (firstTime && AutoLoginChecker.isUserAutoLogged) {
+        } else if (firstTime && AutoLoginChecker.isUserAutoLogged()) {
             AccountAnalyticsProvider.accountAnalytics().trackAutoLoginSuccess()
         }
     }
@@ -140,7 +139,7 @@ class CasinoActivity : RichInboxWebActivity(), LoginCompleteListener, FirstTimeL
         super.onCreate(savedInstanceState)
         // Navigation can finish before or after the web content is ready; the result is either
         // dispatched now or parked in savedBundle for onWebContentReady.
-        navigable.setOnNavigationFinished { uri ->
+        navigable.onNavigationFinished = { uri ->
 
             if (webContentReady) {
                 firstTimeLoginDispatcher.dispatchInitialLoginAction(uri)
@@ -172,7 +171,7 @@ class CasinoActivity : RichInboxWebActivity(), LoginCompleteListener, FirstTimeL
     }
 
     override fun onLoginComplete() {
-        supportFragmentManager.c()
+        supportFragmentManager.popBackStack()
     }
 
     override fun onResume() {
@@ -197,7 +196,7 @@ class CasinoActivity : RichInboxWebActivity(), LoginCompleteListener, FirstTimeL
             if (isSuccess) {
                 manager.setCookie(
                     activity.baseUrl,
-                    CookieFilter.getCookiesWithout(AUTOLOGIN_COOKIE_NAME, cookie)
+                    getCookiesWithout(AUTOLOGIN_COOKIE_NAME, cookie)
                 )
             }
         }
@@ -237,7 +236,7 @@ class CasinoActivity : RichInboxWebActivity(), LoginCompleteListener, FirstTimeL
     }
 
     private fun loadCustomTabsUrl(url: String) {
-        redirector.openInCustomTabs(url, BaseWebActivityCallback(this))
+        redirector.openInCustomTabs(url, ::onUrlRedirectionComplete)
     }
 
     private fun showProgress() {

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import com.tormebex.login.LoginNavigator
 import com.tormebex.login.messaging.TopicSubject
 import java.lang.ref.WeakReference
-import kotlin.jvm.functions.Function2
 import who.whbase.view.RichInboxWebActivity
 import who.whcasinospain.R
 
@@ -25,8 +24,8 @@ class WeakLoginBridge(activity : RichInboxWebActivity) : TopicSubject, LoginNavi
 		activityRef.get()?.run{
 			val fragmentManager = supportFragmentManager
 			// puts the login fragment into the container and runs the pending transactions
-			fragmentManager.a().a(R.id.container, fragment).b().e()
-			fragmentManager.b()
+			fragmentManager.beginTransaction().add(R.id.container, fragment).addToBackStack(null).commit()
+			fragmentManager.executePendingTransactions()
 		}
 	}
 
