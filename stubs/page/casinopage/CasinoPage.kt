@@ -72,6 +72,13 @@ class CasinoPage : ShadowWebView() {
         load(url)
     }
 
+    /** A reload loads the current page again. */
+    @Implementation
+    override fun reload() {
+        super.reload()
+        url?.let { load(it) }
+    }
+
     @Implementation
     override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
         super.evaluateJavascript(script, callback)
