@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ProgressBar
 import android.widget.TextView
 import casinopage.CasinoPage
 import org.junit.Assume.assumeTrue
@@ -22,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog
  * The app's start command (README, "Starting the app"): creates the Application named in the
  * manifest, launches the launcher activity through its launch intent, lets the page stand-in answer
  * the bus, delivers the page events given in -Devents ("topic=json" pairs separated by ";;") in
- * order, and prints what a user would then see. Not a test: skipped when -Devents is not given.
+ * order, and prints what a user would then see. -Dreplies ("command=replyTopic=json" triples separated
+ * by ";;") scripts the page's reply to a message the app publishes. Not a test: skipped when -Devents
+ * is not given.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -31,6 +34,11 @@ class StartApp {
     fun run() {
         val events = System.getProperty("events")
         assumeTrue("give -Devents='topic=json;;topic=json' (or -Devents= for none) to start the app", events != null)
+
+        System.getProperty("replies")?.split(";;")?.filter { it.isNotBlank() }?.forEach { reply ->
+            val (command, topic, json) = reply.split("=", limit = 3).map { it.trim() }
+            CasinoPage.replies[command] = { listOf(topic to json) }
+        }
 
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -59,7 +67,7 @@ class StartApp {
                 texts(dialog.window!!.decorView).forEach { appendLine("  $it") }
             }
             appendLine("Activities started:")
-            generateSequence { shadowOf(app).nextStartedActivity }.forEach { appendLine("  ${describe(it)}") }
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach { appendLine("  ${describe(it)}") }
             appendLine("Messages published to the page:")
             CasinoPage.published.forEach { appendLine("  ${it.topic} ${it.data ?: ""} ${it.headers}") }
         })
@@ -77,6 +85,7 @@ class StartApp {
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is WebView -> listOf("[web page ${view.url}]")
+        view is ProgressBar -> listOf("[progress]")
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
