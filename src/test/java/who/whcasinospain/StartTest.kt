@@ -47,7 +47,7 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(activity.initialUrl), CasinoPage.loadedUrls)
-        assertTrue(activity.initialUrl.startsWith(UrlProviderHolder.urlProvider.baseUrl + "/es"))
+        assertTrue(activity.initialUrl.startsWith(UrlProviderHolder.urlProvider.baseUrl + "/es-es/"))
         assertTrue(activity.contentReady())
     }
 
