@@ -15,6 +15,8 @@ import com.tormebex.gamerepo.query.headers.HeadersConfiguration
 import com.tormebex.geolocation.domain.ActivityGeolocationChecker
 import com.tormebex.geolocation.flow.GeolocationFlow
 import com.tormebex.logger.app.AppLogger
+import com.tormebex.logging.Logs
+import com.tormebex.logging.android.AndroidLogger
 import com.tormebex.logger.components.LoggingComponent
 import com.tormebex.login.actions.parser.ActionPayloadStrategies
 import com.tormebex.login.analytics.LoginAnalytics
@@ -38,6 +40,7 @@ import com.tormebex.ota.update.OverTheAirManager
 import com.tormebex.parser.ParserHolder
 import com.tormebex.preferences.PreferencesProvider
 import com.tormebex.productnavigation.parser.ProductNavigationParser
+import com.tormebex.reporting.crashlytics.logger.CrashlyticsLogger
 import com.tormebex.ratemyapp.config.parser.RateMyAppConfigParser
 import com.tormebex.ratemyapp.ota.RateMyAppOtaConfig
 import com.tormebex.specialoffers.flow.SpecialOffersFlow
@@ -87,6 +90,7 @@ class CasinoApplication : BaseApplication(LocaleConfig.defaultLocale) {
         val preferences = PreferencesProvider.preferences
 
         setupCrashReporting(setting(R.string.crittercism_app_id))
+        Logs.setLogger(AndroidLogger(), CrashlyticsLogger())
         AppLogger.setup(*LoggingComponent.values())
         setupTranslations()
         NetworkErrorTranslationsHolder.translations = NetworkErrorTranslations.default(this)

@@ -9,7 +9,6 @@ import com.tormebex.nsdk.push.airship.PushStart
 import com.tormebex.nsdk.push.b.logging.LoggerLocator
 import com.tormebex.nsdk.push.logging.NoOpLogger
 import com.tormebex.nsdk.push.settings.repository.provider.NotificationSettingsRepositoryProvider
-import com.tormebex.reporting.crashlytics.logger.CrashlyticsLogger
 import com.urbanairship.UAirship
 import com.urbanairship.json.JsonException
 import com.urbanairship.push.PushMessage
@@ -44,9 +43,10 @@ class AppLoggerTest {
             putString(PushMessage.EXTRA_STYLE, "{not json")
         }))
 
+        // Crash reporting was set up by the app's start with its app id; the session's account names the user.
         val report = reports("Crittercism").single()
         assertTrue(report.throwable is JsonException)
-        assertTrue(report.msg.contains("user 12345"))
+        assertTrue(report.msg.contains("app ${app.getString(who.whcasinospain.R.string.crittercism_app_id)}, user 12345"))
         assertEquals("12345", AirshipPushManager.instance.getUserId())
     }
 
@@ -59,8 +59,7 @@ class AppLoggerTest {
     }
 
     @Test
-    fun handledExceptionsReachCrashlyticsWithTheirTagAndMessage() {
-        Logs.setLogger(CrashlyticsLogger())
+    fun theStartsHandledExceptionLoggerReportsToCrashlyticsWithTagAndMessage() {
         Logs.getLogger().logHandledException("Login", "Error tracking login start", IllegalStateException("boom"))
 
         val report = reports("Crashlytics").single()

@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import com.sun.net.httpserver.HttpServer
 import com.tormebex.nsdk.push.R
@@ -102,16 +101,13 @@ class PushNotificationTest {
     @Test
     fun openingTheNotificationTracksItAndLaunchesTheApp() {
         optIn(true)
-        if (app.packageManager.getLaunchIntentForPackage(app.packageName) == null) {
-            shadowOf(app.packageManager).addActivityIfNotPresent(android.content.ComponentName(app, "who.whcasinospain.Launcher"))
-            shadowOf(app.packageManager).addIntentFilterForActivity(android.content.ComponentName(app, "who.whcasinospain.Launcher"),
-                android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
         val id = pushManager.deliverPush(push(PushMessage.EXTRA_ALERT to "Bono", PushMessage.EXTRA_TITLE to "Oferta",
             PushMessage.EXTRA_SEND_ID to "send-1"))
-        val opened = shadowOf(shadowOf(notifications).getNotification(id).contentIntent).savedIntent
 
-        UrbanAirshipPushReceiver().onReceive(app, opened)
+        // The tap's broadcast goes to the manifest's receiver, which a device makes anew for each broadcast.
+        val tap = shadowOf(shadowOf(notifications).getNotification(id).contentIntent).savedIntent
+        assertEquals(UrbanAirshipPushReceiver::class.java.name, app.packageManager.queryBroadcastReceivers(tap, 0).single().activityInfo.name)
+        UrbanAirshipPushReceiver().onReceive(app, tap)
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, started.component)

@@ -12,15 +12,14 @@ import com.tormebex.nsdk.push.settings.repository.provider.NotificationSettingsR
 import com.tormebex.nsdk.push.template.PushActionButton
 import com.tormebex.nsdk.push.template.PushTemplate
 import com.tormebex.nsdk.push.template.PushTemplateProvider
-import com.tormebex.preferences.PreferencesProvider
 import org.robolectric.RuntimeEnvironment
 import who.whbase.analytics.adobe.AdobeMessageTracker
 
 /**
- * Push's part of the app's start for a run: the preferences BaseApplication sets up, AirshipPushManager.init with an in-app configuration whose
- * templates the tests know, and the push tracker (AdobeMessageTracker) on a provider that keeps what it is
- * given. Robolectric gives each test a new Application but keeps the process's singletons, so the
- * previous start is forgotten first.
+ * Push's part of the app's start, again for each test: CasinoApplication sets push up once a process, while
+ * Robolectric gives each test its own Application. So the previous set-up is forgotten and
+ * AirshipPushManager.init runs for this test's Application, with an in-app configuration whose templates the
+ * tests know, and the push tracker (AdobeMessageTracker) hands its events to a provider that keeps them.
  */
 object PushStart {
 
@@ -40,13 +39,12 @@ object PushStart {
 
     fun run(app: Application = RuntimeEnvironment.getApplication()): Events {
         forgetPreviousRun()
-        PreferencesProvider.init(app)
         AirshipPushManager.init(app, UrbanAirshipConfig("key", "secret", "sender"), UrbanAirshipInAppConfig(templates))
         return Events().also { AnalyticsLocator.tracker = AdobeMessageTracker(it) }
     }
 
     /** Clears the process-wide push singletons that hold the previous test's Application. */
-    fun forgetPreviousRun() {
+    private fun forgetPreviousRun() {
         listOf(AirshipPushManager::class.java to "initializedInstance",
             NotificationSettingsRepositoryProvider::class.java to "persistentNotificationSettingsRepository",
             PersistenceProvider::class.java to "sharedPreferencesPersistence"
