@@ -1,6 +1,6 @@
-// Stand-in for Google Play's Install Referrer library (com.android.installreferrer, not served on Maven
-// Central), which the AppsFlyer SDK calls. There is no store on this device: a connection reports the
-// feature as not supported, and no referrer is ever given.
+// Stand-in for Google Play's Install Referrer library (com.android.installreferrer), which the AppsFlyer
+// SDK calls; the 1.0 that Maven Central serves lacks members the SDK calls. There is no store on this
+// device: a connection reports the feature as not supported, and no referrer is ever given.
 package com.android.installreferrer.api;
 
 import android.content.Context;
