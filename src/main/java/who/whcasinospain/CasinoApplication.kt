@@ -40,6 +40,8 @@ import com.tormebex.ota.update.OverTheAirManager
 import com.tormebex.parser.ParserHolder
 import com.tormebex.preferences.PreferencesProvider
 import com.tormebex.productnavigation.parser.ProductNavigationParser
+import com.tormebex.registration.rememberdetails.RememberDetailsTranslations
+import com.tormebex.registration.rememberdetails.holder.RememberDetailsDefaults
 import com.tormebex.reporting.crashlytics.logger.CrashlyticsLogger
 import com.tormebex.ratemyapp.config.parser.RateMyAppConfigParser
 import com.tormebex.ratemyapp.ota.RateMyAppOtaConfig
@@ -94,6 +96,7 @@ class CasinoApplication : BaseApplication(LocaleConfig.defaultLocale) {
         AppLogger.setup(*LoggingComponent.values())
         setupTranslations()
         NetworkErrorTranslationsHolder.translations = NetworkErrorTranslations.default(this)
+        RememberDetailsDefaults.empty = RememberDetailsTranslations.fromContext(this)
         ActivityGeolocationChecker.setDefaultTranslations(this)
 
         ParserHolder.init(
