@@ -62,15 +62,15 @@ class OverTheAirUpdateActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Passes the result on; when it is not finished, a component update check follows
+        // Passes the result on; the update screen only closes when the update is put off ("later"
+        // reports RESULT_OK), so a component update check follows and the flow ends
         overTheAirUpdate.onResult(requestCode, resultCode, updateCallback = {
-            if (!it) {
-                // Runs only when the update screen reports not finished; stopFlow then waits for
-                // the component check's onReady.
-                overTheAirUpdate.checkComponentUpdate(this, onUpdateCompleted = {
-                    stopFlow()
-                })
-            }
+            // stopFlow waits for the component check's onReady; finishing lets the root activity
+            // resume and proceed.
+            overTheAirUpdate.checkComponentUpdate(this, onUpdateCompleted = {
+                stopFlow()
+                finish()
+            })
         })
     }
 
