@@ -12,6 +12,7 @@ import com.tormebex.nsdk.ota.forceupdate.config.injector.ForceUpdateConfigInject
 import com.tormebex.nsdk.ota.forceupdate.state.view.ForceUpdateActivity
 import com.tormebex.ota.update.CONFIG_PATH
 import com.tormebex.ota.update.awaitMain
+import com.tormebex.ota.update.newConfigUpdateProcess
 import com.tormebex.ota.update.serveConfig
 import com.tormebex.ota.update.startOtaServer
 import com.tormebex.ota.update.stop
@@ -21,6 +22,7 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,6 +72,7 @@ class ForceUpdateTest {
 
     @Before
     fun serveNewerVersion() {
+        newConfigUpdateProcess()
         server.requested.clear()
         serveVersion("1.1", "casino-1.1.apk")
         server.serve("/casino-1.1.apk", "apk")
@@ -91,11 +94,12 @@ class ForceUpdateTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
     private fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
+        findViewById<View>(id)!!.performClick()
         // Lets the screen's closing animation run to its end, and the download's progress be read.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
     }
 
+    /** The download service numbers its requests from 0. */
     private fun requestedUrl(id: Long) = Shadow.extract<ShadowRequest>(downloads.getRequest(id)).uri.toString()
 
     @Test
@@ -106,9 +110,9 @@ class ForceUpdateTest {
 
         update.click(R.id.ota_download_now)
         assertEquals("Descargando", update.text(R.id.ota_title))
-        assertEquals("${server.url}casino-1.1.apk", requestedUrl(1))
+        assertEquals("${server.url}casino-1.1.apk", requestedUrl(0))
 
-        downloads.complete(1)
+        downloads.complete(0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The app may not install packages yet: the settings screen leads to the permission.
         assertEquals("Permiso necesario", update.text(R.id.ota_title))
@@ -131,7 +135,8 @@ class ForceUpdateTest {
         // Asked twice: for the version, then for the components.
         awaitMain { server.requested.size == 2 }
         assertEquals(listOf(CONFIG_PATH, CONFIG_PATH), server.requested)
-        assertFalse(shadowOf(casino).nextStartedActivityForResult?.component?.className == OverTheAirUpdateActivity::class.java.name)
+        val started = shadowOf(casino).nextStartedActivityForResult?.intent?.component?.className
+        assertNotEquals(OverTheAirUpdateActivity::class.java.name, started)
     }
 
     @Test
@@ -156,12 +161,12 @@ class ForceUpdateTest {
         serveVersion("1.1", "missing.apk")
         val update = launch().get()
         update.click(R.id.ota_download_now)
-        downloads.complete(1)
+        downloads.complete(0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("Error del servidor (HTTP 404).", update.text(R.id.ota_description))
 
         update.click(R.id.ota_retry)
         assertEquals("Descargando", update.text(R.id.ota_title))
-        assertEquals("${server.url}missing.apk", requestedUrl(2))
+        assertEquals("${server.url}missing.apk", requestedUrl(1))
     }
 }
