@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.tormebex.nsdk.ota.R
 import com.tormebex.nsdk.ota.forceupdate.config.injector.ForceUpdateConfigInjector
 import com.tormebex.nsdk.ota.forceupdate.state.view.ForceUpdateActivity
-import com.tormebex.ota.update.CONFIG_PATH
+import com.tormebex.ota.update.configPath
 import com.tormebex.ota.update.awaitMain
 import com.tormebex.ota.update.newConfigUpdateProcess
 import com.tormebex.ota.update.serveConfig
@@ -134,7 +134,7 @@ class ForceUpdateTest {
         casino = Robolectric.buildActivity(CasinoActivity::class.java).setup().get()
         // Asked twice: for the version, then for the components.
         awaitMain { server.requested.size == 2 }
-        assertEquals(listOf(CONFIG_PATH, CONFIG_PATH), server.requested)
+        assertEquals(listOf(configPath, configPath), server.requested)
         val started = shadowOf(casino).nextStartedActivityForResult?.intent?.component?.className
         assertNotEquals(OverTheAirUpdateActivity::class.java.name, started)
     }

@@ -53,7 +53,7 @@ class ComponentUpdateTest {
 
         updateComponents()
 
-        assertEquals(listOf(CONFIG_PATH, "/featureToggles.json"), server.requested)
+        assertEquals(listOf(configPath, "/featureToggles.json"), server.requested)
         assertFalse(FeatureToggleConfigLoader(app).getConfiguration().enableRateMyApp)
 
         // A new process reads the stored copy, and does not fetch the same version again.
@@ -61,7 +61,7 @@ class ComponentUpdateTest {
         server.requested.clear()
         assertFalse(FeatureToggleConfigLoader(app).getConfiguration().enableRateMyApp)
         updateComponents()
-        assertEquals(listOf(CONFIG_PATH), server.requested)
+        assertEquals(listOf(configPath), server.requested)
     }
 
     @Test
@@ -73,7 +73,7 @@ class ComponentUpdateTest {
 
         updateComponents()
 
-        assertEquals(listOf(CONFIG_PATH, "/urlHandlers.json"), server.requested)
+        assertEquals(listOf(configPath, "/urlHandlers.json"), server.requested)
         assertEquals(defaultUrlHandlers, OverTheAirManager().getConfiguration(app, "urlHandlers"))
     }
 }

@@ -1,6 +1,8 @@
 package com.tormebex.ota.update
 
 import android.os.Looper
+import com.tormebex.locale.filter.SupportedLocaleFilter
+import com.tormebex.locale2.LocaleProvider
 import com.tormebex.nsdk.ota.configupdate.ConfigUpdateFacade
 import com.tormebex.nsdk.ota.configupdate.network.ConfigurationApiFactory
 import com.tormebex.nsdk.ota.configupdate.network.HttpClientProvider
@@ -51,8 +53,9 @@ internal fun awaitMain(condition: () -> Boolean) {
     }
 }
 
-/** Where the app asks for its configuration (its alias, version and locale). */
-internal const val CONFIG_PATH = "/whcasinospain/android/1.0/es-es/config.json"
+/** Where the app asks for its configuration: its alias, version and user locale (es-es when forced). */
+internal val configPath
+    get() = "/whcasinospain/android/1.0/${LocaleProvider.localeExtractor.getUserLocaleSymbol(SupportedLocaleFilter)}/config.json"
 
 /** Starts the stand-in server and points the app's setting at it; the app's start reads it. */
 internal fun startOtaServer() = OtaServer().also { System.setProperty("ota_config_host", it.url) }
@@ -64,6 +67,6 @@ internal fun OtaServer.stop() {
 
 /** Serves config.json listing [components] (name to version), each at /name.json. */
 internal fun OtaServer.serveConfig(vararg components: Pair<String, String>, extra: String = "") =
-    serve(CONFIG_PATH, components.joinToString(",", "{$extra\"entities\":[", "]}") { (name, version) ->
+    serve(configPath, components.joinToString(",", "{$extra\"entities\":[", "]}") { (name, version) ->
         """{"name":"$name","version":"$version","url":"$url$name.json"}"""
     })
