@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import otaserver.OtaServer
 import who.whcasino.content.view.CasinoActivity
@@ -32,7 +31,6 @@ import who.whcasino.content.view.CasinoActivity
  * Rate-my-app on the casino screen, configured over the air (the rateMyApp component).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CasinoPage::class])
 class DispatchControllerTest {
 
     companion object {
@@ -54,6 +52,7 @@ class DispatchControllerTest {
     @Test
     fun aConfiguredPageEventReachingItsThresholdShowsTheRateDialog() {
         newConfigUpdateProcess()
+        CasinoPage.resetPage()
         server.serveConfig("rateMyApp" to "1.1.0")
         server.serve("/rateMyApp.json", """{"version":2,"minEventInterval":0,"eventsToThreshold":{"wh.casino.event.deposit":2}}""")
         // The start's update flow fetches the newer rateMyApp configuration.
