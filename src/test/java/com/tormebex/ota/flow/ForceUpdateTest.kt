@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 import com.tormebex.nsdk.ota.R
 import com.tormebex.nsdk.ota.forceupdate.config.injector.ForceUpdateConfigInjector
 import com.tormebex.nsdk.ota.forceupdate.state.view.ForceUpdateActivity
@@ -94,6 +95,8 @@ class ForceUpdateTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
     private fun Activity.click(id: Int) {
+        // The screen's animation loads off the main thread; its closing run needs it.
+        findViewById<LottieAnimationView>(R.id.ota_image)?.let { image -> awaitMain { image.composition != null } }
         findViewById<View>(id)!!.performClick()
         // Lets the screen's closing animation run to its end, and the download's progress be read.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
