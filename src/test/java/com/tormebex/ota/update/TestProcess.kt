@@ -18,7 +18,7 @@ import otaserver.OtaServer
 
 /**
  * The configuration update builds its API (bound to the host) and its updater (with its cache) once
- * a process, on first use; tests share one process, so this puts both back to "not built yet", each
+ * a process, on first use; a test class's tests share one process, so this puts both back to "not built yet", each
  * with what its injector builds, as a new process would have them.
  */
 internal fun newConfigUpdateProcess() {
