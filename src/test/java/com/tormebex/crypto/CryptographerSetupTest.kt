@@ -12,36 +12,50 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import who.whcasino.config.login.setupLoginAndRegistration
 
+/** The app's start sets up the cryptographer over the device's key store (there before the app starts). */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class CryptographerSetupTest {
 
     @get:Rule
     val keyStore = AndroidKeyStoreRule()
 
+    /** Each test is a new start of the app's process: no cryptographer until the start sets one up. */
+    @Before
+    fun newProcess() {
+        CRYPTOGRAPHER_STATE_REPOSITORY.cryptographerState = CryptographerSource.None
+    }
+
     @Test
-    fun setupMakesTheKeyPairOnceAndEncryptsWithIt() {
-        val secret = setUpAndEncrypt("2580")
-        val key = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.getKey("whAlias", null)
+    fun theStartMakesTheKeyPairOnceAndEncryptsWithIt() {
+        RuntimeEnvironment.getApplication()
+        val secret = encryptWhenReady("2580")
+        val key = keyStoreKey()
         assertNotNull(key)
 
         // A later start finds the same key pair, so what was encrypted before still decrypts.
-        setUpAndEncrypt("0000")
-        assertEquals(key, KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.getKey("whAlias", null))
+        restart()
+        encryptWhenReady("0000")
+        assertEquals(key, keyStoreKey())
         assertEquals("2580", CryptographerInjector.cryptographer().decrypt(secret))
     }
 
     @Test
     fun withoutAKeyStoreNoCryptographerIsSetAndPinStorageIsRefused() {
-        setUpAndEncrypt("2580")
+        RuntimeEnvironment.getApplication()
+        encryptWhenReady("2580")
         Security.removeProvider("AndroidKeyStore")
-        setupLoginAndRegistration(RuntimeEnvironment.getApplication())
+        restart()
         PinLoginRepositoryProvider.pinLoginRepository().clearPin()
         awaitState { it is CryptographerSource.None }
 
@@ -49,9 +63,15 @@ class CryptographerSetupTest {
         assertEquals("", PreferencesHolder.getPreferences().getString("keyPinUserPin", ""))
     }
 
-    private fun setUpAndEncrypt(value: String): String {
+    /** What the app's start runs again. */
+    private fun restart() {
         CRYPTOGRAPHER_STATE_REPOSITORY.cryptographerState = CryptographerSource.None
         setupLoginAndRegistration(RuntimeEnvironment.getApplication())
+    }
+
+    private fun keyStoreKey() = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.getKey("whAlias", null)
+
+    private fun encryptWhenReady(value: String): String {
         awaitState { it is CryptographerSource.Wrapped }
         return CryptographerInjector.cryptographer().encrypt(value).also { assertNotEquals(value, it) }
     }

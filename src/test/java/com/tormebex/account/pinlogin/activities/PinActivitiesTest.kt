@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidkeystore.AndroidKeyStoreRule
+import casinopage.CasinoPage
 import com.tormebex.account.converters.LoginPreferenceStore
 import com.tormebex.account.di.LoginCredentialsRepositories
 import com.tormebex.account.di.LoginPreferenceSwitchers
@@ -18,8 +19,6 @@ import com.tormebex.account.mvp.model.LoginCredentials
 import com.tormebex.crypto.config.CryptographerSource
 import com.tormebex.crypto.injectors.CRYPTOGRAPHER_STATE_REPOSITORY
 import com.tormebex.crypto.injectors.CryptographerCheckerInjector
-import com.tormebex.login.messaging.TopicSubject
-import com.tormebex.login.setLoginSubject
 import com.tormebex.pin.R
 import com.tormebex.pin.configuration.PinConfiguration
 import com.tormebex.pin.configuration.PinConfigurationHolder
@@ -38,24 +37,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import who.whcasino.config.login.setupLoginAndRegistration
 
+/** PIN setup and PIN login over the app's launcher activity; the device's key store is there before the app starts. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class PinActivitiesTest {
 
     @get:Rule
     val keyStore = AndroidKeyStoreRule()
-
-    /** The page's side of the login bus: what the app published, and the page's events. */
-    private val published = mutableListOf<Pair<String, String>>()
-    private val observers = mutableListOf<Pair<String, Array<(String, Map<String, String>) -> Unit>>>()
-    private val page = object : TopicSubject {
-        override fun onNext(topic: String, payload: String) { published += topic to payload }
-        override fun observe(observer: Pair<String, Array<(String, Map<String, String>) -> Unit>>) { observers += observer }
-        override fun removeObserver(observer: Pair<String, Array<(String, Map<String, String>) -> Unit>>) { observers -= observer }
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val loginPreference get() = LoginPreferenceStore.getStore()
@@ -64,13 +57,17 @@ class PinActivitiesTest {
     private val attempts get() = PinAttemptsCounterRepositoryProvider.pinAttemptsCounterRepository().pinLoginAttemptsCounter()
 
     @Before
-    fun startLoginWithPinEnabled() {
-        // The PIN screens shake with a vibration, which the app's manifest is to allow.
-        shadowOf(app).grantPermissions(Manifest.permission.VIBRATE)
+    fun startTheAppWithPinLoginEnabled() {
+        // Each test is a new start of the app's process: no cryptographer until the start sets one up.
         CRYPTOGRAPHER_STATE_REPOSITORY.cryptographerState = CryptographerSource.None
-        setupLoginAndRegistration(app)
+        CasinoPage.resetPage()
+        // A normal permission the manifest asks for: a device grants it at install, Robolectric does not.
+        shadowOf(app).grantPermissions(Manifest.permission.VIBRATE)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
+        Robolectric.buildActivity(launcher, launch).setup()
         awaitUntil { CryptographerCheckerInjector.cryptographerChecker().isAvailable }
-        setLoginSubject(page)
         // The app leaves PIN login off; these jobs run where a caller turns it on.
         PinConfigurationHolder.configureWith(PinConfiguration(pinLoginEnabled = true))
         PinLoginRepositoryProvider.pinLoginRepository().clearPin()
@@ -121,14 +118,14 @@ class PinActivitiesTest {
         pinLoginSetUp("2580")
         val activity = startPinLogin()
 
+        CasinoPage.replies[LOG_IN] = { listOf("wh.common.event.session.logIn" to "{}") }
         type(activity, "1111")
         assertEquals(1, attempts)
         type(activity, "2580")
-        awaitUntil { published.isNotEmpty() }
-        assertEquals(0, attempts)
+        awaitUntil { activity.isFinishing }
 
-        assertEquals("wh.common.command.session.logIn" to """{"username":"ana","password":"secret"}""", published.single())
-        deliver("wh.common.event.session.logIn", "{}")
+        assertEquals(0, attempts)
+        assertEquals(listOf("""{"username":"ana","password":"secret"}"""), logIns())
         assertTrue(activity.isFinishing)
         assertEquals(3, loginPreference.retrieveOrDefault())
     }
@@ -151,7 +148,7 @@ class PinActivitiesTest {
         assertTrue(next.isFinishing)
         assertEquals(2, loginPreference.retrieveOrDefault())
         assertEquals(null, storedPin)
-        assertTrue(published.isEmpty())
+        assertTrue(logIns().isEmpty())
         assertTrue(dispatched("AUTHORIZATION_REQUIRED"))
     }
 
@@ -196,8 +193,7 @@ class PinActivitiesTest {
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
-    private fun deliver(topic: String, payload: String) =
-        observers.filter { it.first == topic }.forEach { observer -> observer.second.forEach { it(payload, emptyMap()) } }
+    private fun logIns() = CasinoPage.published.filter { it.topic == LOG_IN }.map { it.data }
 
     private fun idle() = repeat(30) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -211,5 +207,9 @@ class PinActivitiesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(5)
         }
+    }
+
+    private companion object {
+        const val LOG_IN = "wh.common.command.session.logIn"
     }
 }
