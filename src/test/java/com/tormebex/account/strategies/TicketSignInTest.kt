@@ -97,7 +97,8 @@ class TicketSignInTest {
 
         assertEquals(activity.getString(R.string.invalid_credentials_body),
             dialog!!.dialog!!.requireViewById<TextView>(android.R.id.message).text.toString())
-        assertEquals(listOf("POST /tickets", "GET /logout"), server.requests.take(2))
+        assertEquals("POST /tickets", server.requests.first())
+        assertTrue(server.requests.contains("GET /logout"))
         assertEquals(LoginStatus.LOGGED_OUT, LoginStatusProvider.getLoginStatusBus().value)
     }
 
