@@ -22,7 +22,6 @@ import com.tormebex.mapper.factory.MapperProvider
 import com.tormebex.networking.callbacks.ResultCallback
 import com.tormebex.pin.configuration.PinConfiguration
 import com.tormebex.pin.configuration.PinConfigurationHolder
-import com.tormebex.util.services.ApplicationHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,10 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ticketserver.TicketServer
-import java.util.Locale
 
 /**
  * Ticket sign-in over HTTP, with the account configuration selecting WHAPI and pointing at the
@@ -50,7 +47,6 @@ class TicketSignInTest {
 
     @Before
     fun configureWhapi() {
-        ApplicationHolder.setApplication(RuntimeEnvironment.getApplication())
         PinConfigurationHolder.configureWith(PinConfiguration())
         val endpoints = MapperProvider.getGson().fromJson(
             """{"whapiInternalTickets":"${server.url("tickets")}","whapiTicketExchange":"${server.url("tickets/{ticket}")}",
@@ -119,20 +115,15 @@ class TicketSignInTest {
     fun balanceIsFetchedWithTheTicketAndFormattedInItsCurrency() {
         val activity = logIn("secreto123")
         awaitUntil { activity.isFinishing }
-        val locale = Locale.getDefault()
-        Locale.setDefault(Locale("es", "ES"))
-        try {
-            var balance: String? = null
-            balanceFetcher().enqueue(object : ResultCallback<String> {
-                override fun onSuccess(result: String?) { balance = result }
-                override fun onFinished() { balance = "failed" }
-            })
-            awaitUntil { balance != null }
+        var balance: String? = null
+        balanceFetcher().enqueue(object : ResultCallback<String> {
+            override fun onSuccess(result: String?) { balance = result }
+            override fun onFinished() { balance = "failed" }
+        })
+        awaitUntil { balance != null }
 
-            assertEquals("1.234,50\u00a0€", balance)
-        } finally {
-            Locale.setDefault(locale)
-        }
+        // In the app's forced locale, es-ES.
+        assertEquals("1.234,50\u00a0€", balance)
     }
 
     /** The account module's login form, filled in and sent. */
