@@ -4,8 +4,11 @@ import android.content.DialogInterface
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidkeystore.AndroidKeyStoreRule
 import casinopage.CasinoPage
 import com.tormebex.account.converters.LoginPreferenceStore
+import com.tormebex.account.di.LoginCredentialsRepositories
+import com.tormebex.account.mvp.model.LoginCredentials
 import com.tormebex.firsttimelogin.view.FirstTimeLoginActivity
 import com.tormebex.nsdk.analytics.AnalyticsEvent
 import com.tormebex.nsdk.analytics.appsflyer.AppsFlyerAnalyticsProvider
@@ -13,10 +16,13 @@ import com.tormebex.nsdk.analytics.appsflyer.AppsFlyerWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import who.whbase.analytics.appsflyer.AppsFlyerCommonAnalytics
 import who.whbase.analytics.appsflyer.holder.AppsFlyerHolder
@@ -24,13 +30,21 @@ import who.whcasinospain.R
 import who.whcasinospain.launchAppController
 import who.whcasinospain.pageSends
 import who.whcasinospain.settle
+import who.whcasinospain.startWithKeyStore
 
 /** Job 12: joining starts the page's registration; the registered user is offered to be remembered. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class RegistrationTest {
 
+    @get:Rule
+    val keyStore = AndroidKeyStoreRule()
+
     @Before
-    fun resetPage() = CasinoPage.resetPage()
+    fun startWithTheDevicesKeyStore() {
+        CasinoPage.resetPage()
+        startWithKeyStore()
+    }
 
     @Test
     fun joinStartsRegistrationAndTheRegisteredUserIsRememberedForAutoLogin() {
@@ -55,6 +69,8 @@ class RegistrationTest {
         settle()
 
         assertEquals(0, LoginPreferenceStore.getStore().retrieveOrDefault())
+        assertEquals(LoginCredentials.newBuilder().username("nuevo1").password("secreto1").build(),
+            LoginCredentialsRepositories.loginCredentialsRepository().credentials)
         assertEquals("UHA.LP.1", com.google.gson.JsonParser.parseString(
             CasinoPage.published.last { it.topic == "wh.common.command.login-preferences.set" }.data).asJsonObject["selected"].asString)
     }
