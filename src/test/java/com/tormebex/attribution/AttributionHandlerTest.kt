@@ -1,0 +1,38 @@
+package com.tormebex.attribution
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.tormebex.nsdk.attribution.R
+import com.tormebex.nsdk.attribution.screen.detail.view.LicenseDetailsActivity
+import com.tormebex.nsdk.attribution.screen.master.view.LicenseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AttributionHandlerTest {
+
+    @Test
+    fun theAttributionsEventOpensTheLicenceListAndALicenceOpensItsText() {
+        val host = Robolectric.setupActivity(AppCompatActivity::class.java)
+        AttributionHandler(host, listOf(who.whcasinospain.R.raw.push_licenses, who.whcasinospain.R.raw.attribution_licenses))
+            .invoke("wh.common.event.ui.open-source-attributions.clicked", emptyMap())
+
+        val list = Robolectric.buildActivity(LicenseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rows = list.requireViewById<RecyclerView>(R.id.attribution_license_list)
+        val titles = (0 until rows.childCount).map { rows.getChildAt(it).requireViewById<TextView>(R.id.attribution_item_title).text.toString() }
+        // A header, then the licences by project: the app's resources and the libraries it names.
+        assertEquals(listOf(list.getString(R.string.attribution_components), "AndroidX AppCompat", "AndroidX Emoji2",
+            "AndroidX RecyclerView", "AndroidX SwipeRefreshLayout"), titles.take(5))
+
+        rows.getChildAt(titles.indexOf("AndroidX RecyclerView")).performClick()
+        val details = Robolectric.buildActivity(LicenseDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val text = details.requireViewById<TextView>(R.id.attribution_license_text).text.toString()
+        assertEquals("AndroidX RecyclerView\n\nCopyright (c) 2018 The Android Open Source Project\n\nLicensed under the Apache License",
+            text.substringBefore(", Version 2.0"))
+    }
+}
