@@ -1,8 +1,10 @@
 package com.tormebex.attribution
 
+import android.app.Activity
+import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import casinopage.CasinoPage
 import com.tormebex.nsdk.attribution.R
 import com.tormebex.nsdk.attribution.screen.detail.view.LicenseDetailsActivity
 import com.tormebex.nsdk.attribution.screen.master.view.LicenseActivity
@@ -11,21 +13,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** The page's open-source attributions event, as the launcher activity's subscribers handle it. */
 @RunWith(RobolectricTestRunner::class)
 class AttributionHandlerTest {
 
     @Test
     fun theAttributionsEventOpensTheLicenceListAndALicenceOpensItsText() {
-        val host = Robolectric.setupActivity(AppCompatActivity::class.java)
-        AttributionHandler(host, listOf(who.whcasinospain.R.raw.push_licenses, who.whcasinospain.R.raw.attribution_licenses))
-            .invoke("wh.common.event.ui.open-source-attributions.clicked", emptyMap())
+        CasinoPage.resetPage()
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        val list = Robolectric.buildActivity(LicenseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        CasinoPage.deliver("wh.common.event.ui.open-source-attributions.clicked", "{}")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = Robolectric.buildActivity(LicenseActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         val rows = list.requireViewById<RecyclerView>(R.id.attribution_license_list)
         val titles = (0 until rows.childCount).map { rows.getChildAt(it).requireViewById<TextView>(R.id.attribution_item_title).text.toString() }
-        // A header, then the licences by project: the app's resources and the libraries it names.
+        // A header, then the licences by project: the app's licence files and the libraries it names.
         assertEquals(listOf(list.getString(R.string.attribution_components), "AndroidX AppCompat", "AndroidX Emoji2",
             "AndroidX RecyclerView", "AndroidX SwipeRefreshLayout"), titles.take(5))
 

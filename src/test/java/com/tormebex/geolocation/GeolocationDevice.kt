@@ -6,22 +6,19 @@ import android.location.LocationManager
 import android.os.Looper
 import com.tormebex.nsdk.geolocation.domain.location.checker.injector.CheckerInjector
 import com.tormebex.nsdk.geolocation.persistence.factory.PersistenceFactory
-import com.tormebex.preferences.PreferencesProvider
 import devicelocation.HostGeocoder
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import who.whcasino.config.geolocation.GeolocationConfig
 
-/** The device side of the geolocation tests: the app's set-up, the permission, where the device is. */
+/** The device side of the geolocation tests: a fresh checker, the permission, where the device is. */
 object GeolocationDevice {
     val MADRID = 40.4168 to -3.7038
     val ROME = 41.9028 to 12.4964
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The app's geolocation set-up on a device that has not checked yet. */
+    /** A device that has not checked yet (the app's start has set geolocation up). */
     fun start(grantPermission: Boolean = true) {
-        GeolocationConfig.setupGeolocation(PreferencesProvider.init(app))
         newChecker()
         if (grantPermission) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
