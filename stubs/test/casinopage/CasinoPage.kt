@@ -60,14 +60,9 @@ class CasinoPage : ShadowWebView() {
 
     private val config get() = MessageBusConfigHolder.config
 
+    /** Also what loadUrl(url) comes to, with no headers. */
     @Implementation
-    override fun loadUrl(url: String) {
-        super.loadUrl(url)
-        load(url)
-    }
-
-    @Implementation
-    override fun loadUrl(url: String, headers: Map<String, String>) {
+    override fun loadUrl(url: String, headers: Map<String, String>?) {
         super.loadUrl(url, headers)
         load(url)
     }

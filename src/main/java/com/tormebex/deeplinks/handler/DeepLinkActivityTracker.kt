@@ -2,14 +2,13 @@ package com.tormebex.deeplinks.handler
 
 import android.app.Activity
 import android.os.Bundle
-import java.util.WeakHashMap
 
 internal class DeepLinkActivityTracker(private val deepLinkHandlingActivities: List<Class<out Activity>>) : ActivityLifecycleListener() {
-    private val activities = WeakHashMap<Activity, Unit>()
+    private val activities = LinkedHashMap<Activity, Unit>()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        // Only the keys are used; the map acts as a weak set, so an activity the system drops
-        // without a destroy callback cannot leak here.
+        // Only the keys are used; the map keeps them in creation order, so the last key is the
+        // newest activity.
         activities[activity] = Unit // Type of value is irrelevant!
     }
 

@@ -194,10 +194,9 @@ class CasinoActivity : RichInboxWebActivity(), LoginCompleteListener, FirstTimeL
          */
         override fun onReceiveValue(isSuccess: Boolean) {
             if (isSuccess) {
-                manager.setCookie(
-                    activity.baseUrl,
-                    getCookiesWithout(AUTOLOGIN_COOKIE_NAME, cookie)
-                )
+                // setCookie takes one cookie at a time
+                getCookiesWithout(AUTOLOGIN_COOKIE_NAME, cookie).split("; ").filter { it.isNotEmpty() }
+                    .forEach { manager.setCookie(activity.baseUrl, it) }
             }
         }
     }

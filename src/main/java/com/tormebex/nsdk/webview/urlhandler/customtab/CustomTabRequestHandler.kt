@@ -14,9 +14,9 @@ class CustomTabRequestHandler(
 ) {
 
     override fun handle(webView: WebView, request: WebResourceRequest): Boolean {
-        // Only the first matcher in set order is tested; with none, the result is false and
+        // Any of the handler's matchers opens the tab; with none, the result is false and
         // nothing opens.
-        return ((urlHandler.matchers.firstOrNull()?.invoke(urlString(request)) ?: false)
+        return (urlHandler.matchers.any { it.invoke(urlString(request)) }
                 // openAction of has to be after the test on the above line
                 .also { if (it) openAction(webView.context, urlString(request)) })
     }
