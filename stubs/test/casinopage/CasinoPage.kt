@@ -60,7 +60,7 @@ class CasinoPage : ShadowWebView() {
 
     private val config get() = MessageBusConfigHolder.config
 
-    /** Also what loadUrl(url) comes to, with no headers. */
+    // ShadowWebView hands loadUrl(url) on to loadUrl(url, null).
     @Implementation
     override fun loadUrl(url: String, headers: Map<String, String>?) {
         super.loadUrl(url, headers)
