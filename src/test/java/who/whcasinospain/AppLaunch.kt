@@ -1,29 +1,14 @@
 package who.whcasinospain
 
-import android.app.Activity
 import android.os.Looper
 import casinopage.CasinoPage
 import com.tormebex.crypto.config.CryptographerSource
 import com.tormebex.crypto.injectors.CRYPTOGRAPHER_STATE_REPOSITORY
 import com.tormebex.crypto.injectors.CryptographerCheckerInjector
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import who.whcasino.content.view.CasinoActivity
 
-/** Launches the app as a user does (the manifest's launcher intent) and lets the page stand-in bring up the page. */
-fun launchAppController(): ActivityController<out Activity> {
-    val app = RuntimeEnvironment.getApplication()
-    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    @Suppress("UNCHECKED_CAST")
-    val launcher = Class.forName(intent.component!!.className) as Class<out Activity>
-    return Robolectric.buildActivity(launcher, intent).setup().also { settle() }
-}
-
-fun launchApp(): CasinoActivity = launchAppController().get() as CasinoActivity
-
-/** Runs what the main thread has queued, giving background work time to post back. */
+/** Runs what the main thread has queued, giving the app's background work time to post back. */
 fun settle() {
     repeat(5) {
         shadowOf(Looper.getMainLooper()).idle()

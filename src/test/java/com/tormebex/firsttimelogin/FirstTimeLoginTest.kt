@@ -12,9 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import who.whcasino.content.view.CasinoActivity
 import who.whcasinospain.R
-import who.whcasinospain.launchAppController
+import who.whcasinospain.launchCasino
 import who.whcasinospain.settle
 
 /**
@@ -29,7 +28,7 @@ class FirstTimeLoginTest {
 
     @Test
     fun logInOnTheFirstTimeLoginScreenOpensTheLoginFormOverThePage() {
-        val casino = launchAppController()
+        val casino = launchCasino()
         val screen = Robolectric.buildActivity(FirstTimeLoginActivity::class.java).setup().get()
         assertEquals(screen.getString(R.string.initial_login_lets_start), screen.findViewById<TextView>(R.id.initialLoginStart).text)
 
@@ -38,12 +37,12 @@ class FirstTimeLoginTest {
         settle()
 
         assertTrue(screen.isFinishing)
-        assertTrue((casino.get() as CasinoActivity).supportFragmentManager.fragments.any { it is LoginFragment })
+        assertTrue(casino.get().supportFragmentManager.fragments.any { it is LoginFragment })
     }
 
     @Test
     fun laterClosesTheScreenAndStartsNothing() {
-        val casino = launchAppController()
+        val casino = launchCasino()
         val screen = Robolectric.buildActivity(FirstTimeLoginActivity::class.java).setup().get()
 
         screen.findViewById<TextView>(R.id.tertiaryButton).performClick()
@@ -51,7 +50,7 @@ class FirstTimeLoginTest {
         settle()
 
         assertTrue(screen.isFinishing)
-        assertTrue((casino.get() as CasinoActivity).supportFragmentManager.fragments.none { it is LoginFragment })
+        assertTrue(casino.get().supportFragmentManager.fragments.none { it is LoginFragment })
         assertTrue(CasinoPage.published.none { it.topic == "wh.common.command.ui.registration.flow.start" })
     }
 }

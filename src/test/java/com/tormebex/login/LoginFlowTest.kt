@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import who.whcasino.content.view.CasinoActivity
 import who.whcasinospain.R
-import who.whcasinospain.launchApp
+import who.whcasinospain.launchCasino
 import who.whcasinospain.pageSends
 import who.whcasinospain.settle
 
@@ -54,7 +54,7 @@ class LoginFlowTest {
     private lateinit var activity: CasinoActivity
 
     private fun openForm(): View {
-        activity = launchApp()
+        activity = launchCasino().get()
         pageSends("wh.common.command.ui.login.flow.start")
         return activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single().requireView()
     }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import who.whbase.analytics.appsflyer.AppsFlyerCommonAnalytics
 import who.whbase.analytics.appsflyer.holder.AppsFlyerHolder
 import who.whcasinospain.R
-import who.whcasinospain.launchAppController
+import who.whcasinospain.launchCasino
 import who.whcasinospain.pageSends
 import who.whcasinospain.settle
 import who.whcasinospain.startWithKeyStore
@@ -54,7 +54,7 @@ class RegistrationTest {
             override fun trackEvent(event: AnalyticsEvent, params: Map<String, *>?) { events += "${event.eventName} $params" }
             override fun setCustomerId(customerId: String) = Unit
         }))
-        val casino = launchAppController()
+        val casino = launchCasino()
         Robolectric.buildActivity(FirstTimeLoginActivity::class.java).setup().get()
             .findViewById<Button>(R.id.primaryButton).performClick()
         casino.pause().resume()

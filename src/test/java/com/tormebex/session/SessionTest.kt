@@ -10,7 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import who.whcasinospain.launchApp
+import who.whcasinospain.launchCasino
 import who.whcasinospain.pageSends
 
 /** Job 10: the page's session state feeds the session observable; its session check hands the account number on. */
@@ -22,7 +22,7 @@ class SessionTest {
 
     @Test
     fun theSessionStateIsObservedAndTheAccountNumberGoesToAnalyticsAndPush() {
-        launchApp()
+        launchCasino().get()
 
         pageSends("wh.common.event.session.state.changed", """{"state":"LOGGED_IN"}""")
         pageSends("wh.common.event.session-check.updated", """{"loggedin":true,"accountNo":"4711","username":"jugador1"}""")

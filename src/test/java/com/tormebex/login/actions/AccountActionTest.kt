@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import androidx.browser.customtabs.CustomTabsIntent
 import casinopage.CasinoPage
 import com.google.gson.JsonParser
 import com.tormebex.login.view.LoginFragment
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import who.whcasinospain.R
-import who.whcasinospain.launchApp
+import who.whcasinospain.launchCasino
 import who.whcasinospain.pageSends
 import who.whcasinospain.settle
 
@@ -29,7 +30,7 @@ class AccountActionTest {
 
     @Test
     fun aRequestedRedirectOpensInCustomTabsAndTheFormsRecoveryLinkRunsThroughThePage() {
-        val activity = launchApp()
+        val activity = launchCasino().get()
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(activity.packageManager).apply {
             addActivityIfNotPresent(browser)
@@ -41,7 +42,7 @@ class AccountActionTest {
         val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .last { it.action == Intent.ACTION_VIEW }
         assertEquals("https://casino.example/deposito", opened.dataString)
-        assertTrue(opened.hasExtra("android.support.customtabs.extra.SESSION"))
+        assertTrue(opened.hasExtra(CustomTabsIntent.EXTRA_SESSION))
 
         pageSends("wh.common.command.ui.login.flow.start")
         CasinoPage.replies["wh.common.command.account.action.execute"] = { listOf("wh.common.event.account.action.execute" to "{}") }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import who.whcasinospain.R
-import who.whcasinospain.launchAppController
+import who.whcasinospain.launchCasino
 import who.whcasinospain.pageSends
 import who.whcasinospain.settle
 import who.whcasinospain.startWithKeyStore
@@ -44,9 +44,9 @@ class AutoLoginTest {
             listOf("wh.common.event.session.logIn" to """{"state":"LOGGED_IN"}""",
                 "wh.common.event.session.state.changed" to """{"state":"LOGGED_IN"}""")
         }
-        val first = launchAppController()
+        val first = launchCasino()
         pageSends("wh.common.command.ui.login.flow.start")
-        val form = (first.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+        val form = first.get().supportFragmentManager.fragments
             .filterIsInstance<LoginFragment>().single().requireView()
         form.findViewById<EditText>(R.id.login_username).setText("jugador1")
         form.findViewById<EditText>(R.id.login_password).setText("secreto1")
@@ -56,7 +56,7 @@ class AutoLoginTest {
         first.pause().stop().destroy()
         CasinoPage.published.clear()
 
-        launchAppController()
+        launchCasino()
         pageSends("wh.common.event.session.state.changed", """{"state":"NOT_LOGGED_IN"}""")
 
         assertEquals(listOf("""{"username":"jugador1","password":"secreto1"}"""), logIns)
@@ -65,13 +65,13 @@ class AutoLoginTest {
     @Test
     fun withoutStoredCredentialsOrWithoutTheAutoLoginPreferenceNothingIsSent() {
         LoginPreferenceStore.getStore().store(0)
-        launchAppController()
+        launchCasino()
         pageSends("wh.common.event.session.state.changed", """{"state":"NOT_LOGGED_IN"}""")
 
         LoginPreferenceStore.getStore().store(1)
         LoginCredentialsRepositories.loginCredentialsRepository().setCredentials(
             LoginCredentials.newBuilder().username("jugador1").password("secreto1").build())
-        launchAppController()
+        launchCasino()
         pageSends("wh.common.event.session.state.changed", """{"state":"UNKNOWN"}""")
 
         assertEquals(emptyList<String>(), logIns)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import who.whcasinospain.R
-import who.whcasinospain.launchApp
+import who.whcasinospain.launchCasino
 import who.whcasinospain.pageSends
 import who.whcasinospain.settle
 
@@ -25,7 +25,7 @@ class LogoutTest {
 
     @Test
     fun anAutoLoginUserForgetsTheDetailsThenLogsOutWithProgressUntilLoggedOut() {
-        val activity = launchApp()
+        val activity = launchCasino().get()
         LoginPreferenceStore.getStore().store(0)
         val progress = activity.findViewById<View>(R.id.progress)
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import who.whcasinospain.R
-import who.whcasinospain.launchApp
+import who.whcasinospain.launchCasino
 import who.whcasinospain.pageSends
 import who.whcasinospain.settle
 
@@ -25,7 +25,7 @@ class LoginPreferencesTest {
 
     @Test
     fun forgetMeIsConfirmedStoredAndPublished() {
-        val activity = launchApp()
+        val activity = launchCasino().get()
         LoginPreferenceStore.getStore().store(1)
 
         pageSends("wh.common.event.login-preferences.selected", """{"selected":"UHA.LP.6"}""")
