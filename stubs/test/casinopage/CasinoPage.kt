@@ -60,14 +60,9 @@ class CasinoPage : ShadowWebView() {
 
     private val config get() = MessageBusConfigHolder.config
 
+    /** Robolectric's loadUrl(url) goes on to loadUrl(url, null), this one. */
     @Implementation
-    override fun loadUrl(url: String) {
-        super.loadUrl(url)
-        load(url)
-    }
-
-    @Implementation
-    override fun loadUrl(url: String, headers: Map<String, String>) {
+    override fun loadUrl(url: String, headers: Map<String, String>?) {
         super.loadUrl(url, headers)
         load(url)
     }

@@ -9,6 +9,8 @@ import com.tormebex.deeplinks.DeepLinkRouter
 import com.tormebex.featuretoggle.config.parser.FeatureToggleParser
 import com.tormebex.featuretoggle.ota.FeatureToggleOtaConfig
 import com.tormebex.firsttimelogin.flow.FirstTimeLoginFlow
+import com.tormebex.appshortcuts.analytics.LogcatAppShortcutAnalytics
+import com.tormebex.appshortcuts.analytics.provider.AppShortcutAnalyticsProvider
 import com.tormebex.game.ota.GameConfigPlugin
 import com.tormebex.gamerepo.query.GameQueryProvider
 import com.tormebex.gamerepo.query.headers.HeadersConfiguration
@@ -43,6 +45,8 @@ import com.tormebex.ratemyapp.ota.RateMyAppOtaConfig
 import com.tormebex.specialoffers.flow.SpecialOffersFlow
 import com.tormebex.url.UrlProviderHolder
 import com.tormebex.web.WebBridge
+import com.tormebex.widget.games.GamesWidgetConfig
+import com.tormebex.widget.games.GamesWidgetConfigs
 import com.tormebex.web.urlhandlers.UrlHandlersConfig
 import com.tormebex.web.view.headers.HeadersProviderHolder
 import java.util.Locale
@@ -152,6 +156,8 @@ class CasinoApplication : BaseApplication(LocaleConfig.defaultLocale) {
                 sessionToken = ""
             )
         )
+        GamesWidgetConfigs.config = GamesWidgetConfig(getString(R.string.app_scheme), "deeplinkURL")
+        AppShortcutAnalyticsProvider.analytics = LogcatAppShortcutAnalytics()
 
         // What a process sets up once (each throws or adds again on a second call); a test host
         // may create the application more than once in one process.

@@ -5,14 +5,13 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
-import com.tormebex.gamerepo.query.GameQueryProvider
-import com.tormebex.gamerepo.query.headers.HeadersConfiguration
-import com.tormebex.url.UrlProvider
-import com.tormebex.url.UrlProviderHolder
+import com.tormebex.deeplinks.DeepLinkActivity
 import gamesserver.GamesServer
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,42 +19,53 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import who.whcasinospain.R
 
+/** Job 26: the home-screen widget shows the games server's popular games and a tap launches one through the app. */
 @RunWith(RobolectricTestRunner::class)
 class GamesWidgetProviderTest {
+
+    companion object {
+        private val games = (1..5).map { GamesServer.Game("g$it", "Juego $it", "https://games.example/play/g$it") }
+        private lateinit var server: GamesServer
+
+        // The app's start reads the endpoint setting, so the server runs before the app starts.
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = GamesServer(popular = games)
+            System.setProperty("graphql_endpoint", server.endpoint)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            System.clearProperty("graphql_endpoint")
+            server.close()
+        }
+    }
 
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun widgetShowsFourOfThePopularGamesAndATapLaunchesOne() {
-        val games = (1..5).map { GamesServer.Game("g$it", "Game $it", "https://games.example/play/g$it") }
-        GamesServer(popular = games).use { server ->
-            UrlProviderHolder.urlProvider = object : UrlProvider { override val baseUrl = server.baseUrl }
-            GamesWidgetConfigs.config = GamesWidgetConfig("whcasinospain", "deeplinkURL")
-            val widgets = shadowOf(AppWidgetManager.getInstance(context))
+    fun theWidgetShowsFourPopularGamesTheAppIconAndTitleAndATapLaunchesTheGame() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
 
-            val id = widgets.createWidget(GamesWidgetProvider::class.java, R.layout.widget_games)
+        val id = widgets.createWidget(GamesWidgetProvider::class.java, R.layout.widget_games)
 
-            val view = widgets.getViewFor(id)
-            val icons = listOf(R.id.game_icon_1, R.id.game_icon_2, R.id.game_icon_3, R.id.game_icon_4)
-                .map { view.findViewById<ImageView>(it)!! }
-            awaitMain { icons.all { it.drawable is BitmapDrawable } }
-            assertEquals(listOf("Popular"), server.requests.map { it.first })
-            assertEquals("casino", server.requests[0].second["x-app-id"])
-            assertEquals(context.applicationInfo.loadLabel(context.packageManager).toString().uppercase(),
-                view.findViewById<TextView>(R.id.title)!!.text.toString())
-
-            icons[1].performClick()
-            val started = shadowOf(context).nextStartedActivity
-            assertEquals("whcasinospain://?deeplinkURL=https://games.example/play/g2", started.dataString)
-        }
-    }
-
-    private fun awaitMain(condition: () -> Boolean) {
+        val view = widgets.getViewFor(id)
+        val icons = listOf(R.id.game_icon_1, R.id.game_icon_2, R.id.game_icon_3, R.id.game_icon_4)
+            .map { view.findViewById<ImageView>(it)!! }
         val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
+        while (!icons.all { it.drawable is BitmapDrawable } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertTrue(condition())
+        assertTrue(icons.all { it.drawable is BitmapDrawable })
+        assertEquals(listOf("Popular"), server.requests.map { it.first })
+        assertEquals("casino", server.requests[0].second["x-app-id"])
+        assertEquals(context.getString(R.string.app_name).uppercase(), view.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertNotNull(view.findViewById<ImageView>(R.id.app_icon)!!.drawable)
+
+        icons[1].performClick()
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals("whcasinospain://?deeplinkURL=https://games.example/play/g2", started.dataString)
+        assertEquals(DeepLinkActivity::class.java.name, context.packageManager.resolveActivity(started, 0)!!.activityInfo.name)
     }
 }
