@@ -60,7 +60,7 @@ class CasinoPage : ShadowWebView() {
 
     private val config get() = MessageBusConfigHolder.config
 
-    /** Robolectric's loadUrl(url) goes on to loadUrl(url, null), this one. */
+    // ShadowWebView hands loadUrl(url) on to loadUrl(url, null).
     @Implementation
     override fun loadUrl(url: String, headers: Map<String, String>?) {
         super.loadUrl(url, headers)
