@@ -81,11 +81,6 @@ public class AirshipConfigOptions {
             return this;
         }
 
-        public Builder setAnalyticsEnabled(boolean enabled) {
-            analyticsEnabled = enabled;
-            return this;
-        }
-
         public Builder setNotificationIcon(int icon) {
             notificationIcon = icon;
             return this;

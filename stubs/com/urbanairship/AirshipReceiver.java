@@ -15,44 +15,22 @@ public class AirshipReceiver extends BroadcastReceiver {
     public static final String EXTRA_PUSH_MESSAGE_BUNDLE = "com.urbanairship.push.EXTRA_PUSH_MESSAGE_BUNDLE";
     public static final String EXTRA_NOTIFICATION_ID = "com.urbanairship.push.NOTIFICATION_ID";
     public static final String EXTRA_ACTION_BUTTON_ID = "com.urbanairship.push.EXTRA_NOTIFICATION_BUTTON_ID";
-    public static final String EXTRA_ACTION_BUTTON_FOREGROUND = "com.urbanairship.push.EXTRA_NOTIFICATION_BUTTON_FOREGROUND";
 
-    /** The opened notification: its push and id. */
+    /** The opened notification: its push. */
     public static class NotificationInfo {
         private final PushMessage message;
-        private final int notificationId;
 
-        public NotificationInfo(PushMessage message, int notificationId) {
+        public NotificationInfo(PushMessage message) {
             this.message = message;
-            this.notificationId = notificationId;
         }
 
         public PushMessage getMessage() {
             return message;
         }
-
-        public int getNotificationId() {
-            return notificationId;
-        }
     }
 
-    /** The tapped notification button. */
+    /** The tapped notification button (the app reads nothing of it). */
     public static class ActionButtonInfo {
-        private final String buttonId;
-        private final boolean foreground;
-
-        public ActionButtonInfo(String buttonId, boolean foreground) {
-            this.buttonId = buttonId;
-            this.foreground = foreground;
-        }
-
-        public String getButtonId() {
-            return buttonId;
-        }
-
-        public boolean isForeground() {
-            return foreground;
-        }
     }
 
     @Override
@@ -65,12 +43,10 @@ public class AirshipReceiver extends BroadcastReceiver {
             return;
         }
         PushMessage message = new PushMessage(pushBundle);
-        NotificationInfo info = new NotificationInfo(message, intent.getIntExtra(EXTRA_NOTIFICATION_ID, -1));
-        String buttonId = intent.getStringExtra(EXTRA_ACTION_BUTTON_ID);
-        boolean handled = buttonId == null
+        NotificationInfo info = new NotificationInfo(message);
+        boolean handled = intent.getStringExtra(EXTRA_ACTION_BUTTON_ID) == null
                 ? onNotificationOpened(context, info)
-                : onNotificationOpened(context, info,
-                        new ActionButtonInfo(buttonId, intent.getBooleanExtra(EXTRA_ACTION_BUTTON_FOREGROUND, true)));
+                : onNotificationOpened(context, info, new ActionButtonInfo());
         // When the app did not handle the open, the push's own actions run.
         if (!handled && UAirship.isFlying()) {
             Bundle metadata = new Bundle();

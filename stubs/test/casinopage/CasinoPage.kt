@@ -87,7 +87,12 @@ class CasinoPage : ShadowWebView() {
     }
 
     private fun load(url: String) {
-        current = this
+        // Only the web shell's view carries the bridge: it is the page, and a new page there starts
+        // with no subscriptions.
+        if (bridge() != null) {
+            current = this
+            subscribed.clear()
+        }
         loadedUrls += url
         Handler(Looper.getMainLooper()).post {
             webViewClient?.onPageStarted(webView, url, null)

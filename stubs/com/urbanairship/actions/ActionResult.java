@@ -6,30 +6,24 @@ public class ActionResult {
     public enum Status { COMPLETED, REJECTED_ARGUMENTS, ACTION_NOT_FOUND, EXECUTION_ERROR }
 
     private final Status status;
-    private final Exception exception;
 
-    private ActionResult(Status status, Exception exception) {
+    private ActionResult(Status status) {
         this.status = status;
-        this.exception = exception;
     }
 
     public static ActionResult newEmptyResult() {
-        return new ActionResult(Status.COMPLETED, null);
+        return new ActionResult(Status.COMPLETED);
     }
 
     public static ActionResult newErrorResult(Exception exception) {
-        return new ActionResult(Status.EXECUTION_ERROR, exception);
+        return new ActionResult(Status.EXECUTION_ERROR);
     }
 
     static ActionResult newResult(Status status) {
-        return new ActionResult(status, null);
+        return new ActionResult(status);
     }
 
     public Status getStatus() {
         return status;
-    }
-
-    public Exception getException() {
-        return exception;
     }
 }

@@ -1,17 +1,14 @@
 // Stand-in for the Urban Airship SDK (not served on Maven Central), written from the app's calls:
-// the named user (id and tag groups), kept on the device; forceUpdate marks the state as sent.
+// the named user (id and tag groups), kept on the device; there is no push service to send them to.
 package com.urbanairship.push;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 public class NamedUser {
     private final Map<String, Set<String>> tagGroups = new HashMap<>();
     private volatile String id;
-    private volatile String sentState;
 
     public String getId() {
         return id;
@@ -32,24 +29,7 @@ public class NamedUser {
         return new TagGroupsEditor(tagGroups);
     }
 
-    public Set<String> getTags(String tagGroup) {
-        synchronized (tagGroups) {
-            Set<String> tags = tagGroups.get(tagGroup);
-            return tags == null ? Collections.<String>emptySet() : new TreeSet<>(tags);
-        }
-    }
-
-    /** Sends the current id and tags (here: records them as the last sent state). */
+    /** Sends the current id and tags to the push service, which the host does not have. */
     public void forceUpdate() {
-        synchronized (tagGroups) {
-            sentState = id + " " + tagGroups;
-        }
-    }
-
-    /** True when the id or tags changed since the last forceUpdate. */
-    public boolean isUpdatePending() {
-        synchronized (tagGroups) {
-            return !(id + " " + tagGroups).equals(sentState);
-        }
     }
 }

@@ -17,8 +17,6 @@ import com.urbanairship.push.notifications.DefaultNotificationFactory;
 import com.urbanairship.push.notifications.NotificationActionButtonGroup;
 import com.urbanairship.push.notifications.NotificationFactory;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -30,7 +28,6 @@ public class PushManager {
     private final Context context;
     private final LegacyInAppMessageManager legacyInAppMessageManager;
     private final SharedPreferences preferences;
-    private final Map<String, NotificationActionButtonGroup> actionGroups = new HashMap<>();
     private final AtomicInteger nextNotificationId = new AtomicInteger(1000);
     private volatile NotificationFactory notificationFactory;
 
@@ -73,17 +70,9 @@ public class PushManager {
         return preferences.getBoolean(KEY_USER_NOTIFICATIONS, false);
     }
 
-    public void addNotificationActionButtonGroup(String id, NotificationActionButtonGroup group) {
-        synchronized (actionGroups) {
-            actionGroups.put(id, group);
-        }
-    }
-
-    /** The group registered under the id, or null. */
+    /** The group registered under the id: the app registers none, so there is none. */
     public NotificationActionButtonGroup getNotificationActionGroup(String id) {
-        synchronized (actionGroups) {
-            return actionGroups.get(id);
-        }
+        return null;
     }
 
     /**

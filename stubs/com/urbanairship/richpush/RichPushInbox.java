@@ -75,15 +75,6 @@ public class RichPushInbox {
         notifyInboxUpdated();
     }
 
-    public void markMessagesRead(Collection<String> messageIds) {
-        for (String messageId : messageIds) {
-            RichPushMessage message = getMessage(messageId);
-            if (message != null) {
-                message.markRead();
-            }
-        }
-    }
-
     public void deleteMessages(Collection<String> messageIds) {
         boolean changed = false;
         synchronized (messages) {

@@ -16,6 +16,8 @@ import com.tormebex.gamerepo.query.GameQueryProvider
 import com.tormebex.gamerepo.query.headers.HeadersConfiguration
 import com.tormebex.geolocation.domain.ActivityGeolocationChecker
 import com.tormebex.geolocation.flow.GeolocationFlow
+import com.tormebex.locale.config.utils.createConfigurationForLocale
+import com.tormebex.locale.store.LocaleStore
 import com.tormebex.logger.app.AppLogger
 import com.tormebex.logging.Logs
 import com.tormebex.logging.android.AndroidLogger
@@ -86,12 +88,20 @@ class CasinoApplication : BaseApplication(LocaleConfig.defaultLocale) {
         } catch (e: IllegalArgumentException) {
             Log.w("START", "Application created again in this process: ${e.message}")
         }
-        // Set on attach: a host may build the manifest's receivers before onCreate, and the games
-        // widget reads the base URL when it is built.
+        // Set on attach: a host may build the manifest's receivers before onCreate, the games
+        // widget reads the base URL when it is built and the push receiver takes the tracker.
         UrlProviderHolder.urlProvider = EnvironmentBaseUrlProvider(PreferencesProvider.preferences)
+        AdobeAnalyticsHolder.adobeAnalytics = AdobeAnalytics(this)
+        AnalyticsLocator.tracker = AdobeMessageTracker(AdobeAnalyticsHolder.adobeAnalytics.provider)
     }
 
     override fun onCreate() {
+        // A host may reset the application's resources to the device's configuration once it is
+        // attached (Robolectric does); the forced locale is applied to them again.
+        LocaleStore.forcedLocale?.let {
+            @Suppress("DEPRECATION")
+            resources.updateConfiguration(createConfigurationForLocale(resources.configuration, it), resources.displayMetrics)
+        }
         super.onCreate()
         val preferences = PreferencesProvider.preferences
 
@@ -139,13 +149,11 @@ class CasinoApplication : BaseApplication(LocaleConfig.defaultLocale) {
             )
         )
 
-        AdobeAnalyticsHolder.adobeAnalytics = AdobeAnalytics(this)
         AppsFlyerHolder.appsFlyerAnalytics = AppsFlyerAnalytics(this, setting(R.string.appsflyer_dev_key))
         AppsFlyerHolder.appsFlyerCommonAnalytics = AppsFlyerCommonAnalytics(AppsFlyerHolder.appsFlyerAnalytics.provider)
         FacebookHolder.facebookAnalytics = FacebookAnalytics(this)
         val adobe = AdobeAnalyticsHolder.adobeAnalytics.provider
         AnalyticsRegistry.setAnalyticsProviders(adobe, AppsFlyerHolder.appsFlyerAnalytics.provider, FacebookHolder.facebookAnalytics.provider)
-        AnalyticsLocator.tracker = AdobeMessageTracker(adobe)
         LoginAnalyticsHolder.loginAnalytics = LoginAnalytics(setting(R.string.analytics_platform), adobe)
         ActivityGeolocationChecker.setAdobeGeolocationAnalytics(setting(R.string.geolocation_analytics_section), adobe)
 

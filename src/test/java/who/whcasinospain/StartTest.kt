@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import who.whcasino.content.view.CasinoActivity
 
 /** Job 1: the start opens the launcher activity, which shows the page once the page's bus is ready. */
@@ -41,13 +42,16 @@ class StartTest {
             findViewById<View>(R.id.progress).visibility == View.GONE &&
             supportFragmentManager.findFragmentByTag("NETWORK_ERROR") == null
 
+    /** Started on an en-GB device, the app forces es-ES on its URL and its texts (job 29). */
     @Test
+    @Config(qualifiers = "en-rGB")
     fun theLauncherLoadsTheInitialUrlAndShowsThePageWhenTheBusIsReady() {
         val activity = launch()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(activity.initialUrl), CasinoPage.loadedUrls)
         assertTrue(activity.initialUrl.startsWith(UrlProviderHolder.urlProvider.baseUrl + "/es-es/"))
+        assertEquals("Desplazarse hacia arriba", activity.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
         assertTrue(activity.contentReady())
     }
 

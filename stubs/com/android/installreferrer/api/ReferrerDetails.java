@@ -1,5 +1,6 @@
-// Stand-in for Google Play's Install Referrer library (com.android.installreferrer, not served on Maven
-// Central): the referrer details a connected store service would give.
+// Stand-in for Google Play's Install Referrer library (com.android.installreferrer; the 1.0 that Maven
+// Central serves lacks members the AppsFlyer SDK calls): the referrer details a connected store service
+// would give.
 package com.android.installreferrer.api;
 
 import android.os.Bundle;

@@ -50,9 +50,9 @@ class DefaultRedirector internal constructor(
                 .setToolbarColor(ContextCompat.getColor(context, R.color.whui_color_primary_500))
                 .enableUrlBarHiding().build()
 
-            // The flag must be added before validation and launch, because launchUrl starts this
-            // same intent.
-            customTabBrowser.intent.withNewTaskFlag(context)
+            // The flag and the url must be set before validation and launch, because launchUrl
+            // starts this same intent and a browser's VIEW filter resolves it by the url's scheme.
+            customTabBrowser.intent.withNewTaskFlag(context).data = Uri.parse(url)
             if (isIntentValid(customTabBrowser.intent)) {
                 customTabBrowser.launchUrl(context, Uri.parse(url))
                 onComplete(0)

@@ -1,6 +1,7 @@
 package com.tormebex.session
 
 import com.tormebex.session.parser.SessionParser
+import com.tormebex.session.parser.SessionState
 import com.tormebex.session.provider.SessionProvider
 
 /**
@@ -12,6 +13,8 @@ class SessionSubscriber(
 ) : (String, Map<String, String>) -> Unit {
 
     override fun invoke(payload: String, headers: Map<String, String>) {
-        sessionStateObservable.update(SessionParser.parse(payload).state)
+        // A state the app does not know parses to none: the session stays as it was.
+        val state: SessionState? = SessionParser.parse(payload).state
+        state?.let(sessionStateObservable::update)
     }
 }

@@ -9,6 +9,7 @@ import com.tormebex.nsdk.attribution.R
 import com.tormebex.nsdk.attribution.screen.detail.view.LicenseDetailsActivity
 import com.tormebex.nsdk.attribution.screen.master.view.LicenseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +44,9 @@ class AttributionHandlerTest {
         val text = details.requireViewById<TextView>(R.id.attribution_license_text).text.toString()
         assertEquals("AndroidX RecyclerView\n\nCopyright (c) 2018 The Android Open Source Project\n\nLicensed under the Apache License",
             text.substringBefore(", Version 2.0"))
+
+        // The action bar's Up closes the licence text.
+        shadowOf(details).clickMenuItem(android.R.id.home)
+        assertTrue(details.isFinishing)
     }
 }

@@ -28,6 +28,9 @@ class SessionTest {
         pageSends("wh.common.event.session-check.updated", """{"loggedin":true,"accountNo":"4711","username":"jugador1"}""")
 
         assertEquals(State.LOGGED_IN, SessionObservableProvider.sessionObservable.getCurrentState())
+        // A state the app does not know leaves the session as it was.
+        pageSends("wh.common.event.session.state.changed", """{"state":"EXPIRED"}""")
+        assertEquals(State.LOGGED_IN, SessionObservableProvider.sessionObservable.getCurrentState())
         assertEquals("wh.common.command.login-preferences.set", CasinoPage.published.last().topic)
         assertEquals("4711", AirshipPushManager.instance.getUserId())
         assertEquals("4711", AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.APP_USER_ID))

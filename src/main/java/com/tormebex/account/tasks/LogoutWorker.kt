@@ -13,7 +13,7 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters) : Worker(co
         inputData.getString("logoutOriginData").let { logoutOriginData ->
             LogoutStrategyFactory.logoutStrategy(logoutOriginData ?: "").reset()
         }
-        // Success is reported as soon as execute() returns; the worker does not wait for the
+        // Success is reported as soon as reset() returns; the worker does not wait for the
         // logged-out status.
         return Result.success()
     }

@@ -85,7 +85,7 @@ class GamesWidgetProvider(
             val gameIdRes = gameIdRes[index]
 
             val gameIntent = GameIntentFactory.createIntent(context, game.id, game.title)
-            val gameUrl = game.launchUrl
+            val gameUrl = Uri.encode(game.launchUrl)
             val deepLinkUri = Uri.parse(GamesWidgetConfigs.config.let {
                 "${it.appScheme}://?${it.deepLinkQueryParam}=$gameUrl"
             })

@@ -164,9 +164,10 @@ class CasinoActivity : RichInboxWebActivity(), LoginCompleteListener, FirstTimeL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A negative geolocation result ends the navigation flow.
+        // A negative geolocation result closes the casino screen, during the start's navigation
+        // (which has it as its root) or after it.
         geolocation.onResult(requestCode, resultCode) {
-            if (!it) navigable.finish()
+            if (!it) finish()
         }
     }
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ticketserver.TicketServer
 
 /**
@@ -111,7 +112,9 @@ class TicketSignInTest {
         assertNull(loginCredentialsRepository().ticket)
     }
 
+    /** On a Spanish user's device: the formatter follows the device's locale (CurrencyBalanceFormatter). */
     @Test
+    @Config(qualifiers = "es-rES")
     fun balanceIsFetchedWithTheTicketAndFormattedInItsCurrency() {
         val activity = logIn("secreto123")
         awaitUntil { activity.isFinishing }
@@ -122,7 +125,6 @@ class TicketSignInTest {
         })
         awaitUntil { balance != null }
 
-        // In the app's forced locale, es-ES.
         assertEquals("1.234,50\u00a0€", balance)
     }
 

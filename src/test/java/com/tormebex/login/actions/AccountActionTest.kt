@@ -34,7 +34,9 @@ class AccountActionTest {
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(activity.packageManager).apply {
             addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+            })
         }
 
         pageSends("wh.common.event.account.action.requested",

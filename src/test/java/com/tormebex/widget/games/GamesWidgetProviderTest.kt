@@ -24,7 +24,7 @@ import who.whcasinospain.R
 class GamesWidgetProviderTest {
 
     companion object {
-        private val games = (1..5).map { GamesServer.Game("g$it", "Juego $it", "https://games.example/play/g$it") }
+        private val games = (1..5).map { GamesServer.Game("g$it", "Juego $it", "https://games.example/launch?gameId=g$it&mode=real") }
         private lateinit var server: GamesServer
 
         // The app's start reads the endpoint setting, so the server runs before the app starts.
@@ -65,7 +65,7 @@ class GamesWidgetProviderTest {
 
         icons[1].performClick()
         val started = shadowOf(context).nextStartedActivity
-        assertEquals("whcasinospain://?deeplinkURL=https://games.example/play/g2", started.dataString)
+        assertEquals("https://games.example/launch?gameId=g2&mode=real", started.data!!.getQueryParameter("deeplinkURL"))
         assertEquals(DeepLinkActivity::class.java.name, context.packageManager.resolveActivity(started, 0)!!.activityInfo.name)
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import java.util.Locale
 
 /**
- * A copy of [configuration] that uses [locale].
+ * An override of [configuration] that holds only [locale].
  */
 fun createConfigurationForLocale(configuration: Configuration, locale: Locale): Configuration =
-    Configuration(configuration).apply { setLocale(locale) }
+    Configuration().apply { setLocale(locale) }

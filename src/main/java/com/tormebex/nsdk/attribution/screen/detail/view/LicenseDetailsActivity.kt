@@ -54,6 +54,11 @@ internal class LicenseDetailsActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
+    override fun onSupportNavigateUp(): Boolean {
+        presenter.onHeaderBackButtonClick()
+        return true
+    }
+
     private inner class ActivityView : LicenseDetailsActivityContract.View {
         override fun setHeaderTitle(title: String) {
             supportActionBar?.title = title
