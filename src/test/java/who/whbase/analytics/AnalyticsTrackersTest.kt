@@ -1,6 +1,8 @@
 package who.whbase.analytics
 
 import com.adobe.mobile.Config
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
 import com.appsflyer.AppsFlyerProperties
 import com.tormebex.nsdk.analytics.AnalyticsEvent
 import com.tormebex.nsdk.analytics.EventLevel
@@ -14,17 +16,17 @@ import com.tormebex.nsdk.analytics.facebook.FacebookAnalyticsProvider
 import com.tormebex.nsdk.analytics.facebook.FacebookWrapper
 import com.tormebex.nsdk.analytics.registry.AnalyticsRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import who.whbase.analytics.adobe.AdobeAnalytics
+import org.robolectric.shadows.ShadowLog
+import who.whbase.analytics.adobe.holder.AdobeAnalyticsHolder
 import who.whbase.analytics.adobe.AdobeMessageTracker
-import who.whbase.analytics.appsflyer.AppsFlyerAnalytics
+import who.whbase.analytics.appsflyer.holder.AppsFlyerHolder
 import who.whbase.analytics.appsflyer.AppsFlyerCommonAnalytics
-import who.whbase.analytics.facebook.FacebookAnalytics
+import who.whcasinospain.DeviceTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceTestRunner::class)
 class AnalyticsTrackersTest {
 
     private val calls = mutableListOf<String>()
@@ -78,10 +80,11 @@ class AnalyticsTrackersTest {
 
     @Test
     fun theAppsTrackersReachTheRealSdks() {
-        val app = RuntimeEnvironment.getApplication()
-        val adobeAnalytics = AdobeAnalytics(app)
-        val appsFlyerAnalytics = AppsFlyerAnalytics(app, "devKey")
-        AnalyticsRegistry.setAnalyticsProviders(adobeAnalytics.provider, appsFlyerAnalytics.provider, FacebookAnalytics(app).provider)
+        // The trackers as the app's start set them up (the Facebook SDK started by its provider before).
+        val adobeAnalytics = AdobeAnalyticsHolder.adobeAnalytics
+        val appsFlyerAnalytics = AppsFlyerHolder.appsFlyerAnalytics
+        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
 
         adobeAnalytics.setCustomerId("c-1")
         appsFlyerAnalytics.setCustomerId("c-1")
@@ -89,5 +92,6 @@ class AnalyticsTrackersTest {
 
         assertEquals("c-1", Config.getUserIdentifier())
         assertEquals("c-1", AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.APP_USER_ID))
+        assertTrue(ShadowLog.getLogsForTag("FacebookSDK.AppEvents").any { it.msg.startsWith("Created app event") && "\"_eventName\":\"Login\"" in it.msg })
     }
 }

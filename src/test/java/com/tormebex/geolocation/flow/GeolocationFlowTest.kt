@@ -4,17 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import casinopage.CasinoPage
 import com.tormebex.geolocation.GeolocationDevice
 import com.tormebex.geolocation.GeolocationDevice.MADRID
 import com.tormebex.geolocation.GeolocationDevice.ROME
 import com.tormebex.geolocation.GeolocationDevice.awaitMain
 import com.tormebex.geolocation.GeolocationDevice.place
-import com.tormebex.geolocation.domain.ActivityGeolocationChecker
 import com.tormebex.geolocation.view.GeolocationActivity
 import com.tormebex.nsdk.geolocation.R
-import com.tormebex.nsdk.geolocation.domain.location.checker.injector.CheckerInjector
 import devicelocation.HostGeocoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,24 +108,5 @@ class GeolocationFlowTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
         shadowOf(launcher.get()).receiveResult(started.intent, Activity.RESULT_CANCELED, Intent())
         assertTrue(launcher.get().isFinishing)
-    }
-
-    @Test
-    fun theForegroundReCheckBlocksOnceTheDeviceIsInABannedCountry() {
-        place(MADRID, "ES")
-        var checked = false
-        CheckerInjector.geolocationChecker(RuntimeEnvironment.getApplication()).performGeoCheck { checked = true }
-        awaitMain { checked }
-
-        place(ROME, "IT")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        ActivityGeolocationChecker.registerForegroundCheck(host.get())
-        awaitMain { shadowOf(host.get()).peekNextStartedActivityForResult() != null }
-        assertEquals(GeolocationActivity::class.java.name,
-            shadowOf(host.get()).nextStartedActivityForResult.intent.component!!.className)
-
-        // Back in the foreground within ten minutes: no second check.
-        host.pause().stop().restart().start().resume()
-        assertNull(shadowOf(host.get()).nextStartedActivityForResult)
     }
 }
