@@ -1,6 +1,7 @@
 package who.whcasinospain
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -48,6 +49,10 @@ class StartTest {
 
         assertEquals(listOf(activity.initialUrl), CasinoPage.loadedUrls)
         assertTrue(activity.initialUrl.startsWith(UrlProviderHolder.urlProvider.baseUrl + "/es-es/"))
+        // The Adobe SDK's visitor id and marketing-cloud org (assets/ADBMobileConfig.json) ride along.
+        val visitor = Uri.parse(activity.initialUrl).getQueryParameter("adobe_mc")!!.split("|").associate { it.substringBefore("=") to it.substringAfter("=") }
+        assertTrue(visitor["MCMID"]!!.isNotEmpty())
+        assertTrue(visitor["MCORGID"]!!.endsWith("@AdobeOrg"))
         assertTrue(activity.contentReady())
     }
 
