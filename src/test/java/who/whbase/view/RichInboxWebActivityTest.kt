@@ -58,6 +58,8 @@ class RichInboxWebActivityTest {
 
         casino.follow("whcasinospain://?deeplinkURL=https://casino.example/es-es/promociones")
         assertEquals("https://casino.example/es-es/promociones", CasinoPage.loadedUrls.last())
+        casino.follow("whcasinospain://?deeplinkURL=https://casino.example")
+        assertEquals("https://casino.example", CasinoPage.loadedUrls.last())
 
         val inbox = casino.follow("whcasinospain://?OpenRichInbox").of(InboxActivity::class.java)
         assertFalse(inbox.hasExtra("com.tormebex.nsdk.push.MESSAGE_ID"))
@@ -74,6 +76,7 @@ class RichInboxWebActivityTest {
         val casino = launchCasino()
 
         casino.follow("whcasinospain://?deeplinkURL=https://elsewhere.example/casino.example")
+        casino.follow("whcasinospain://?deeplinkURL=https://casino.example.phishing.test/login")
         assertEquals(listOf(casino.get().initialUrl), CasinoPage.loadedUrls)
     }
 
