@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import casinopage.CasinoPage
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,7 @@ class StartApp {
         view is WebView -> listOf("[web page ${view.url}]")
         view is ProgressBar -> listOf("[progress]")
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is TextInputLayout -> listOfNotNull(view.hint?.let { "[hint $it]" }) + listOfNotNull(view.editText).flatMap { texts(it) }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.drawable.Icon
 import android.os.Bundle
 import com.sun.net.httpserver.HttpServer
 import com.tormebex.nsdk.push.R
@@ -21,12 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import javax.imageio.ImageIO
 
+// Bitmaps decoded as on a device: a resource that is no image decodes to none.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 
@@ -64,6 +68,8 @@ class PushNotificationTest {
         assertEquals("Oferta", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Bono de 10 €", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
         assertEquals(R.drawable.push_notification, notification.smallIcon.resId)
+        // The large icon is push_notification_large decoded into a bitmap (a drawable that decodes to none leaves it out).
+        assertEquals(Icon.TYPE_BITMAP, notification.getLargeIcon()?.type)
     }
 
     @Test
