@@ -2,9 +2,12 @@ package com.tormebex.geolocation.flow
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import casinopage.CasinoPage
+import com.tormebex.firsttimelogin.view.FirstTimeLoginActivity
 import com.tormebex.geolocation.GeolocationDevice
 import com.tormebex.geolocation.GeolocationDevice.MADRID
 import com.tormebex.geolocation.GeolocationDevice.ROME
@@ -12,6 +15,8 @@ import com.tormebex.geolocation.GeolocationDevice.awaitMain
 import com.tormebex.geolocation.GeolocationDevice.place
 import com.tormebex.geolocation.view.GeolocationActivity
 import com.tormebex.nsdk.geolocation.R
+import com.tormebex.nsdk.geolocation.domain.location.checker.injector.CheckerInjector
+import com.tormebex.nsdk.push.settings.repository.provider.NotificationSettingsRepositoryProvider
 import devicelocation.HostGeocoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,5 +113,26 @@ class GeolocationFlowTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
         shadowOf(launcher.get()).receiveResult(started.intent, Activity.RESULT_CANCELED, Intent())
         assertTrue(launcher.get().isFinishing)
+    }
+
+    @Test
+    fun afterTheStartARefusedBlockScreenStillClosesTheCasinoScreen() {
+        place(MADRID, "ES")
+        var checked = false
+        CheckerInjector.geolocationChecker(RuntimeEnvironment.getApplication()).performGeoCheck { checked = true }
+        awaitMain { checked }
+        NotificationSettingsRepositoryProvider.notificationSettingsRepository(RuntimeEnvironment.getApplication()).setNotificationEnabled(true)
+
+        // A returning user's start passes the check and ends with "later" on the first-time login screen.
+        val casino = launch()
+        Robolectric.buildActivity(FirstTimeLoginActivity::class.java).setup().get().findViewById<View>(who.whcasinospain.R.id.tertiaryButton).performClick()
+        casino.pause().resume()
+        awaitMain { ShadowLog.getLogsForTag("NavigationStateStore").any { it.msg.contains("NavigationFinished") } }
+
+        // The foreground re-check then opens the block screen, and the user leaves it there.
+        GeolocationActivity.start(casino.get() as AppCompatActivity)
+        val block = shadowOf(casino.get()).nextStartedActivityForResult
+        shadowOf(casino.get()).receiveResult(block.intent, Activity.RESULT_CANCELED, Intent())
+        assertTrue(casino.get().isFinishing)
     }
 }
