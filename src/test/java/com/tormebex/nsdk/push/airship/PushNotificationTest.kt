@@ -6,6 +6,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.graphics.drawable.Icon
 import android.os.Bundle
+import android.os.Looper
+import com.adobe.mobile.Config
 import com.sun.net.httpserver.HttpServer
 import com.tormebex.nsdk.push.R
 import com.tormebex.nsdk.push.airship.notification.NotificationBuilder
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.GraphicsMode
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -35,7 +38,7 @@ import javax.imageio.ImageIO
 class PushNotificationTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val events = PushStart.run(app)
+    init { PushStart.run(app) }
     private val pushManager = UAirship.shared().pushManager
     private val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -110,15 +113,20 @@ class PushNotificationTest {
         val id = pushManager.deliverPush(push(PushMessage.EXTRA_ALERT to "Bono", PushMessage.EXTRA_TITLE to "Oferta",
             PushMessage.EXTRA_SEND_ID to "send-1"))
 
-        // The tap's broadcast goes to the manifest's receiver, which a device makes anew for each broadcast.
+        // The tap's broadcast goes to the manifest's receiver (the host builds it before the app's onCreate),
+        // whose tracker queues the hit with the Adobe SDK.
         val tap = shadowOf(shadowOf(notifications).getNotification(id).contentIntent).savedIntent
         assertEquals(UrbanAirshipPushReceiver::class.java.name, app.packageManager.queryBroadcastReceivers(tap, 0).single().activityInfo.name)
-        UrbanAirshipPushReceiver().onReceive(app, tap)
+        Config.setDebugLogging(true)
+        app.sendBroadcast(tap)
+        shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, started.component)
-        assertEquals(listOf("Push message app launch"), events.names)
-        assertEquals("Oferta|Bono", events.tracked[0].params["wh.pushmessagename"])
-        assertEquals("send-1", events.tracked[0].params["wh.pushmessageid"])
+        val deadline = System.currentTimeMillis() + 10_000
+        fun queued() = ShadowLog.getLogsForTag("ADBMobile").map { it.msg }.firstOrNull { "Request Queued" in it && "action=Push%20message%20app%20launch" in it }
+        while (queued() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(queued()!!.contains("pushmessagename=Oferta%7CBono"))
+        assertTrue(queued()!!.contains("pushmessageid=send-1"))
     }
 }
