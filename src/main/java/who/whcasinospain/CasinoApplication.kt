@@ -17,7 +17,9 @@ import com.tormebex.gamerepo.query.headers.HeadersConfiguration
 import com.tormebex.geolocation.domain.ActivityGeolocationChecker
 import com.tormebex.geolocation.flow.GeolocationFlow
 import com.tormebex.locale.config.utils.createConfigurationForLocale
+import com.tormebex.locale.filter.SupportedLocaleFilter
 import com.tormebex.locale.store.LocaleStore
+import com.tormebex.locale2.LocaleProvider
 import com.tormebex.logger.app.AppLogger
 import com.tormebex.logging.Logs
 import com.tormebex.logging.android.AndroidLogger
@@ -56,7 +58,6 @@ import com.tormebex.widget.games.GamesWidgetConfig
 import com.tormebex.widget.games.GamesWidgetConfigs
 import com.tormebex.web.urlhandlers.UrlHandlersConfig
 import com.tormebex.web.view.headers.HeadersProviderHolder
-import java.util.Locale
 import who.whbase.BaseApplication
 import who.whbase.analytics.adobe.AdobeAnalytics
 import who.whbase.analytics.adobe.AdobeMessageTracker
@@ -160,12 +161,13 @@ class CasinoApplication : BaseApplication(LocaleConfig.defaultLocale) {
         DeepLinkRouter.init(this, listOf(CasinoActivity::class.java))
         GeolocationConfig.setupGeolocation(preferences)
         setupLoginAndRegistration(this)
+        val appLocale = LocaleProvider.localeExtractor.getUserLocale(SupportedLocaleFilter)
         GameQueryProvider.init(
             setting(R.string.graphql_endpoint),
             HeadersConfiguration(
                 product = "casino",
-                language = Locale.getDefault().toLanguageTag().lowercase(),
-                viewerLocale = Locale.getDefault().country.lowercase(),
+                language = appLocale.toLanguageTag().lowercase(),
+                viewerLocale = appLocale.country.lowercase(),
                 viewerScreen = "normal",
                 viewerDevice = "android-native",
                 sessionToken = ""

@@ -15,7 +15,6 @@ import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
  * by ";;") scripts the page's reply to a message the app publishes. Not a test: skipped when -Devents
  * is not given.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceTestRunner::class)
 class StartApp {
 
     @Test

@@ -60,6 +60,9 @@ class GamesWidgetProviderTest {
         assertTrue(icons.all { it.drawable is BitmapDrawable })
         assertEquals(listOf("Popular"), server.requests.map { it.first })
         assertEquals("casino", server.requests[0].second["x-app-id"])
+        // The device is the host's default en-US; the query asks in the app's own language.
+        assertEquals("es-es", server.requests[0].second["x-viewer-language"])
+        assertEquals("es", server.requests[0].second["x-viewer-locale"])
         assertEquals(context.getString(R.string.app_name).uppercase(), view.findViewById<TextView>(R.id.title)!!.text.toString())
         assertNotNull(view.findViewById<ImageView>(R.id.app_icon)!!.drawable)
 
