@@ -17,11 +17,10 @@ final class CaMDOCheckBoxClickListener implements View.OnClickListener {
     @Override
     public final void onClick(android.view.View v) {
         //Forward the click to the user's listener
-        try {
-            // The user's listener runs first; a null listener or any exception it throws is
-            // ignored so the event is still sent.
+        // The user's listener runs first; a null listener is skipped, and any exception it throws
+        // propagates to the caller, so the event is not sent.
+        if (checkBox.mOnClickListener != null) {
             checkBox.mOnClickListener.onClick(v);
-        } catch (Exception e) {
         }
         //Then, send it off to the engine.
 
