@@ -17,11 +17,10 @@ final class CaMDORadioButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         //Forward the click to the user's listener
-        try {
-            // The user's listener runs before the event; a null listener or any exception it
-            // throws is ignored.
+        // The user's listener runs before the event; a null listener is skipped and any
+        // exception it throws is passed on to the caller.
+        if (radioButton.mOnClickListener != null) {
             radioButton.mOnClickListener.onClick(v);
-        } catch (Exception e) {
         }
 
         //Then, send it off to the engine.
