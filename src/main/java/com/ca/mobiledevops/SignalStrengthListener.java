@@ -21,7 +21,7 @@ final class SignalStrengthListener extends PhoneStateListener {
             // text-parsing path.
             if(network_type == TelephonyManager.NETWORK_TYPE_LTE) {
                 // LTE strength is read from the ninth field of the SignalStrength text form
-                int lteDBm = (Integer.parseInt(parts[8])-140);
+                int lteDBm = (2* Integer.parseInt(parts[8]) -113);
                 AppDeviceData.signalInfo.put("Raw",String.valueOf(lteDBm));
                 AppDeviceData.signalInfo.put("Bars",Prefs.getLteBars(lteDBm)+"");
             }
