@@ -14,7 +14,7 @@ class AuthorizationRequiredConverter(private val urlEncoder: UriUtils2) : Conver
         val targetOriginal = StringBuilder(AUTHORIZATION_BASE)
         val target = when(fromObject.type) {
             ActionType.PUBLISH_MESSAGE -> targetOriginal.append("$SEPARATOR${JAVA_SCRIPT}=${urlEncoder.encodeSingleParamQuery(fromObject.target, JAVA_SCRIPT)}").toString()
-            else -> targetOriginal.append("$SEPARATOR${URL}=${fromObject.target}").toString()
+            else -> targetOriginal.append("$SEPARATOR${URL}=${urlEncoder.encodeSingleParamQuery(fromObject.target, URL)}").toString()
         }
         // The original type is dropped; the result is always an authorization required action.
         return ExposedAction.Builder.create().setType(ActionType.AUTHORIZATION_REQUIRED).setTarget(target).build()
