@@ -74,12 +74,15 @@ class PinLoginActivity : AppCompatActivity(), LoginErrorDialog.LoginErrorActionL
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pin_login)
 
-        pinVerifierFragment = PinVerifierFragment()
+        pinVerifierFragment = supportFragmentManager.findFragmentById(R.id.container) as? PinVerifierFragment
+            ?: PinVerifierFragment()
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.container, pinVerifierFragment)
-            .commit()
+        if (!pinVerifierFragment.isAdded) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.container, pinVerifierFragment)
+                .commit()
+        }
 
         // A missing recovery link becomes an empty string, so the presenter always gets a non-null
         // value.

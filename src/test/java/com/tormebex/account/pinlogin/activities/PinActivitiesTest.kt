@@ -22,6 +22,7 @@ import com.tormebex.crypto.injectors.CryptographerCheckerInjector
 import com.tormebex.pin.R
 import com.tormebex.pin.configuration.PinConfiguration
 import com.tormebex.pin.configuration.PinConfigurationHolder
+import com.tormebex.pin.presentation.fragments.PinVerifierFragment
 import com.tormebex.pin.presentation.widgets.NumericKeyboardView
 import com.tormebex.pin.storage.providers.PinAttemptsCounterRepositoryProvider
 import com.tormebex.pin.storage.providers.PinLoginRepositoryProvider
@@ -168,6 +169,16 @@ class PinActivitiesTest {
         assertEquals(2, loginPreference.retrieveOrDefault())
         assertEquals(null, storedPin)
         assertTrue(dispatched("WEB_VIEW_NAVIGATION"))
+    }
+
+    @Test
+    fun aRecreatedPinLoginShowsOnePinScreen() {
+        pinLoginSetUp("2580")
+        val controller = Robolectric.buildActivity(PinLoginActivity::class.java, PinLoginActivity.pinLoginIntent(app)).setup()
+        controller.recreate()
+        idle()
+
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<PinVerifierFragment>().size)
     }
 
     /** The app's dispatcher has no launchers registered: an action it is handed shows in its log. */
