@@ -18,7 +18,9 @@ class AppShortcutAnalyticsActivity : CaMDOActivity() {
       val id = intent.getStringExtra("com.tormebex.appshortcuts.intent.extra.id")
       val title = intent.getStringExtra("com.tormebex.appshortcuts.intent.extra.title")
       val description = intent.getStringExtra("com.tormebex.appshortcuts.intent.extra.description")
-      AppShortcutAnalyticsProvider.analytics.trackAppShortcutInteracted(id, title, description)
+      if (id != null && title != null && description != null) {
+        AppShortcutAnalyticsProvider.analytics.trackAppShortcutInteracted(id, title, description)
+      }
     }
     finish()
   }
