@@ -8,7 +8,7 @@ class PreferencesStringListStorage(private val preferences: SharedPreferences) :
         val range = 1..count
         for (i in range) {
             // With count 3 and key "game_%d", reads "game_1", "game_2", "game_3".
-            strings.add(preferences.getString(key.format(i), defaultValue))
+            preferences.getString(key.format(i), defaultValue)?.let { strings.add(it) }
         }
         return strings
     }
