@@ -27,10 +27,10 @@ constructor(private val storage: StringListStorage,
 
         // Newest game goes first, the list keeps at most MAX_SIZE entries.
         val current = previous.apply {
-            // distinct() on pairs keeps the first occurrence, so replaying a game with an
-            // unchanged title moves it to the front. Example: ids [a,b,c] plus b gives [b,a,c].
+            // distinctBy on ids keeps the first occurrence, so replaying a game moves it to the
+            // front with its latest title. Example: ids [a,b,c] plus b gives [b,a,c].
             add(0, id to title)
-        }.distinct().take(MAX_SIZE).toMap()
+        }.distinctBy { it.first }.take(MAX_SIZE).toMap()
 
         // Ids and titles are written as parallel lists in the same order, keeping their indexes
         // paired.

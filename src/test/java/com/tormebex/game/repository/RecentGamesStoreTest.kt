@@ -33,4 +33,14 @@ class RecentGamesStoreTest {
         assertEquals(listOf("g6", "g5", "g4", "g3", "g2"), notified[5])
         assertEquals(listOf(expected), notified.drop(6))
     }
+
+    @Test
+    fun aReplayedGameKeepsItsNewTitle() {
+        val repository = RepositoryProvider.gameRepository(context)
+        repository.storeRecentGame("g1", "Old title")
+        repository.storeRecentGame("g2", "Game 2")
+        repository.storeRecentGame("g1", "New title")
+
+        assertEquals(listOf(GameInfo("g1", "New title", ""), GameInfo("g2", "Game 2", "")), RecentGamesSupplier(context)())
+    }
 }
