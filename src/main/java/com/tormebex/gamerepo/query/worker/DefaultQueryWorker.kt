@@ -61,8 +61,8 @@ class DefaultQueryWorker(
          */
         override fun invoke(event: QueryEvent) {
             when (event) {
-                QueryEvent.START -> startWorking()
-                QueryEvent.SHUTDOWN, QueryEvent.CANCEL -> stopWorking()
+                QueryEvent.START -> stopped = false
+                QueryEvent.SHUTDOWN, QueryEvent.CANCEL -> stopped = true
             }
         }
 
