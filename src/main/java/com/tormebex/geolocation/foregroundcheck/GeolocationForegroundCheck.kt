@@ -10,12 +10,6 @@ import com.tormebex.geolocation.domain.GeolocationChecker
 import com.tormebex.geolocation.view.GeolocationActivity
 import com.tormebex.preferences.PreferencesProvider
 
-private const val ONE_THOUSAND_MILLIS = 1000L
-/**
- * 1000 * 60 * 10 = 600,000 ms.
- */
-private const val MILLIS_IN_TEN_MINUTES = ONE_THOUSAND_MILLIS * 60L * 10L
-
 /**
  * Observes both the process and the activity lifecycle, so one return to the foreground can raise
  * ON_START twice. The throttled interval handler lets only one of those through.
@@ -38,7 +32,7 @@ class GeolocationForegroundCheck(
                     ProcessLifecycleOwner.get().lifecycle,
                     activity.lifecycle
                 ),
-                intervalHandler = ThrottledRunner(MILLIS_IN_TEN_MINUTES)
+                intervalHandler = ThrottledRunner(minimumIntervalInMillis)
             )
         }
     }
