@@ -29,6 +29,9 @@ internal class FlowNavigator(private val listener: NavigationListener) : Lifecyc
      */
     private var flowNavigatorResult: Bundle = Bundle.EMPTY
 
+    /** Whether [flowNavigatorResult] holds a result that no callback has received yet. */
+    private var hasPendingResult = false
+
     /** The build process should occur only once*/
     private val buildPending = AtomicBoolean(true)
 
@@ -110,10 +113,13 @@ internal class FlowNavigator(private val listener: NavigationListener) : Lifecyc
         get() = navigationFinishedCallback
         set(value) {
             navigationFinishedCallback = value
-            // Bundle.EMPTY is the "no result yet" marker, compared by reference; a genuinely empty
-            // result bundle still counts as a result.
-            if (flowNavigatorResult != Bundle.EMPTY && value != null) {
-                value.invoke(flowNavigatorResult)
+            // hasPendingResult marks a stored result; an empty result bundle still counts as a
+            // result. It is delivered once and then cleared.
+            if (hasPendingResult && value != null) {
+                val result = flowNavigatorResult
+                hasPendingResult = false
+                flowNavigatorResult = Bundle.EMPTY
+                value.invoke(result)
             }
         }
 
@@ -140,6 +146,7 @@ internal class FlowNavigator(private val listener: NavigationListener) : Lifecyc
     private fun deliverResult(toPropagate: Bundle) {
         if (onNavigationFinished == null) {
             flowNavigatorResult = toPropagate
+            hasPendingResult = true
         } else onNavigationFinished?.invoke(toPropagate)
     }
 
