@@ -8,7 +8,7 @@ fun appendEndParameter(url: String, endParameter: String): String {
         val endParamPosition = indexOf("#").let {
             if (it > 0) it else length
         }
-        if (StringBuilder(url).indexOf("?") > 0) {
+        if (url.indexOf("?") in 1 until endParamPosition) {
             // The url already has a query, so the leading "?" becomes "&".
             insert(endParamPosition, endParameter.replaceFirst("\\?".toRegex(), "&"))
         } else {
