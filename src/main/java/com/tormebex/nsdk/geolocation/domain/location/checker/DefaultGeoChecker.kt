@@ -19,6 +19,7 @@ import com.tormebex.nsdk.geolocation.storage.LocationStorage
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Runs location checks on the executor, caches the resolved country and its times in the store,
@@ -100,12 +101,15 @@ internal class DefaultGeoChecker(
       // Released by either listener method; if neither runs in time, the timeout path answers
       // instead.
       val latch = CountDownLatch(1)
+      // Set by whichever path answers first, so the callback runs only once.
+      val answered = AtomicBoolean(false)
       LoggerHolder.logger.d("CHECKER", "Performing check with provider: ${locationProvider::class.java.simpleName}")
       locationProvider.requestCurrentLocation(object :
         LocationResultListener {
         override fun onNewLocation(location: LatLong?) {
           // Counting down first means a slow callback does not trigger the timeout as well.
           latch.countDown()
+          if (!answered.compareAndSet(false, true)) return
 
           // A null location is treated as unknown or mocked and reported as banned.
           if (location == null) {
@@ -119,6 +123,7 @@ internal class DefaultGeoChecker(
 
         override fun onRecoverableError(error: Exception) {
           latch.countDown()
+          if (!answered.compareAndSet(false, true)) return
 
           LoggerHolder.logger.d("CHECKER", "Encountered recoverable error: ${error.message}")
           callback(
@@ -132,11 +137,15 @@ internal class DefaultGeoChecker(
 
       try {
         // A false return from await means the provider did not answer within the timeout.
-        if (!latch.await(config.locationTimeoutInSeconds, TimeUnit.SECONDS)) {
+        if (!latch.await(config.locationTimeoutInSeconds, TimeUnit.SECONDS) &&
+          answered.compareAndSet(false, true)
+        ) {
           onLocationTimeout(callback)
         }
       } catch (exception: InterruptedException) {
-        onLocationTimeout(callback, exception)
+        if (answered.compareAndSet(false, true)) {
+          onLocationTimeout(callback, exception)
+        }
         // Restores the interrupt flag after answering, so the executor thread still sees the
         // interrupt.
         Thread.currentThread().interrupt()
