@@ -53,9 +53,8 @@ class NavigationFragment : Fragment(), StateView {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    // The fragment itself is the lifecycle owner, so on view recreation a second observer may be
-    // added.
-    navigationViewModel.navigationState.observe(this, Observer { navigationState ->
+    // The view is the lifecycle owner, so the observer is removed when the view is destroyed.
+    navigationViewModel.navigationState.observe(viewLifecycleOwner, Observer { navigationState ->
       logger.d("VIEW", "New navigation State: ${navigationState.javaClass.simpleName}")
       when (navigationState) {
         NavigationState.DOWNLOAD -> showScreen(DOWNLOAD_TAG)
