@@ -63,9 +63,9 @@ internal class DownloadFragment: Fragment() {
             imageView.setFrame(90)
         }
 
-        // Observed with the fragment as owner, so each view recreation adds another observer for
-        // the same state.
-        viewModel.viewState.observe(this, Observer {
+        // Observed with the view lifecycle as owner, so each view recreation replaces the observer
+        // for the same state.
+        viewModel.viewState.observe(viewLifecycleOwner, Observer {
             LoggerHolder.logger.d("VIEW", "DownloadFragment view state changed; state = $it")
             setViewState(it)
         })
