@@ -29,13 +29,14 @@ internal class DownloadViewModel constructor(
         LoggerHolder.logger.d("VIEW_MODEL", "New download State: ${state.javaClass.simpleName}")
         when (state) {
             is ForceUpdateState.DownloadRequiredState -> state.let {
-                // The required case sets no postpone text and leaves its visibility at the
-                // default, so no later button is offered.
+                // The required case sets no postpone text and hides the postpone button, so no
+                // later button is offered.
                 updateViewState(currentState.copy(
                     header = StateHolder.EMPTY.header,
                     title = StateHolder.EMPTY.titleDownload,
                     description = StateHolder.EMPTY.descriptionDownloadRequired,
-                    downloadButtonText = StateHolder.EMPTY.buttonDownloadNow
+                    downloadButtonText = StateHolder.EMPTY.buttonDownloadNow,
+                    isPostponeButtonVisible = false
                 ))
             }
             is ForceUpdateState.DownloadAvailableState -> state.let {
