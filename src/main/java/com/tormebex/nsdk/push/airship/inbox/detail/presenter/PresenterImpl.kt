@@ -17,6 +17,7 @@ internal class PresenterImpl
             view.setDisplayedMessage(receivedMessage)
             view.displayMessage(receivedMessage)
         } else {
+            view.hideLoadingProgress()
             view.hideEmptyMessage()
             view.showError()
             if (isNoLongerAvailable) {
