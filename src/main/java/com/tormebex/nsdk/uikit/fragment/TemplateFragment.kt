@@ -9,20 +9,19 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.tormebex.nsdk.uikit.R
 import com.tormebex.nsdk.uikit.view.LottieImageView
-import kotlin.LazyThreadSafetyMode.NONE
 
 open class TemplateFragment: Fragment() {
 
-    // Lazy without synchronization, read only on the main thread; reading any of these before the
-    // view exists fails.
-    protected val titleView: TextView by lazy(NONE) { requireView().findViewById(R.id.uikit_title) }
-    protected val imageView: LottieImageView by lazy(NONE) { requireView().findViewById(R.id.uikit_image) }
-    // Cached on first access, so after the view is recreated these still point at the old layout's
+    // Looked up from the current view on each read, only on the main thread; reading any of these
+    // before the view exists fails.
+    protected val titleView: TextView get() = requireView().findViewById(R.id.uikit_title)
+    protected val imageView: LottieImageView get() = requireView().findViewById(R.id.uikit_image)
+    // Looked up on each access, so after the view is recreated these point at the new layout's
     // views.
-    private val backgroundImageView: LottieImageView by lazy(NONE) { requireView().findViewById(R.id.uikit_image_background) }
-    protected val contentView: TextView by lazy(NONE) { requireView().findViewById(R.id.uikit_content) }
-    protected val primaryButton: Button by lazy(NONE) { requireView().findViewById(R.id.uikit_primary_button) }
-    protected val secondaryButton: Button by lazy(NONE) { requireView().findViewById(R.id.uikit_secondary_button) }
+    private val backgroundImageView: LottieImageView get() = requireView().findViewById(R.id.uikit_image_background)
+    protected val contentView: TextView get() = requireView().findViewById(R.id.uikit_content)
+    protected val primaryButton: Button get() = requireView().findViewById(R.id.uikit_primary_button)
+    protected val secondaryButton: Button get() = requireView().findViewById(R.id.uikit_secondary_button)
 
     //region Lifecycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
