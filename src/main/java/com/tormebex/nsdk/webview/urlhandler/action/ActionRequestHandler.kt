@@ -9,12 +9,12 @@ class ActionRequestHandler(private val urlHandler : ActionUrlHandler
 ) : UrlHandlerExecutor(urlHandler) {
 
     override fun handle(webView: WebView, request: WebResourceRequest): Boolean {
-      // Every action runs, since map evaluates all before reduce; a null executor gives false. An
-      // empty actions list makes reduce throw.
+      // Every action runs, since map evaluates all before fold; a null executor gives false. An
+      // empty actions list gives false.
       return executor?.let {
                 urlHandler.actions.asSequence()
                 .map { action -> it(action, webView, request) }
-                .reduce { a, b -> a || b }
+                .fold(false) { a, b -> a || b }
       } ?: false
     }
 
