@@ -90,9 +90,9 @@ class PinVerifierFragment : Fragment(), PinLoginView,
                 activity ?: throw Exception("Invalid Activity - could not initialize view model")
         ).get(PinViewModel::class.java)
 
-        // Observing with the fragment as owner keeps the subscription until the fragment is
-        // destroyed, not just its view. A null emission is ignored.
-        sharedPinViewModel.getPinStateAction().observe(this, Observer<PinViewState> { pinViewState ->
+        // Observing with the view lifecycle as owner ends the subscription when the view is
+        // destroyed, not just the fragment. A null emission is ignored.
+        sharedPinViewModel.getPinStateAction().observe(viewLifecycleOwner, Observer<PinViewState> { pinViewState ->
                 pinViewState?.run { presenter.updatePinState(pinViewState.pinState) }})
 
         // Only a fresh start checks the attempt limit; on recreation the saved state is restored
