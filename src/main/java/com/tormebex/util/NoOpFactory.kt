@@ -2,6 +2,7 @@ package com.tormebex.util
 
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 
@@ -20,13 +21,15 @@ object NoOpFactory {
   }
 
   /**
-   * Proxies the runtime class of the Type object itself, not the type it describes.
+   * Proxies the interface the Type describes, using the raw class of a parameterized type.
    */
   @JvmStatic
   fun <T> noOpOf(interfaceToNoOp: Type): T {
+    val rawClass =
+      (if (interfaceToNoOp is ParameterizedType) interfaceToNoOp.rawType else interfaceToNoOp) as Class<*>
     return Proxy.newProxyInstance(
-      interfaceToNoOp.javaClass.classLoader,
-      arrayOf(interfaceToNoOp.javaClass),
+      rawClass.classLoader,
+      arrayOf(rawClass),
       NoOpInvocationHandler()
     ) as T
   }
