@@ -45,7 +45,7 @@ public class ActivityLauncher implements Launcher {
   @Override
   public final void launch(Activity activity, String url) {
     try {
-      Intent intent = createIntent(activity, url);
+      Intent intent = createIntent(activity, StringUtils.isEmpty(url) ? "" : url);
       // Request code 20 lets the caller recognise this result in onActivityResult.
       activity.startActivityForResult(intent, 20);
     } catch (InvalidActionException e) {
