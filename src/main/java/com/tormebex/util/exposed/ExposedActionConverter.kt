@@ -5,6 +5,7 @@ import com.tormebex.util.holders.Validator
 import com.tormebex.util.model.ActionType
 import com.tormebex.util.model.ExposedAction
 import com.tormebex.util.model.navigation.NavigationTarget
+import java.net.URLEncoder
 
 /**
  * Maps a navigation target to an ExposedAction of the configured type aimed at baseUrl.
@@ -21,7 +22,7 @@ class ExposedActionConverter(
             is NavigationTarget.Url -> {
                 // A URL failing validation falls back to baseUrl alone, dropping the target.
                 if (urlValidator.validate(target.targetUrl)) {
-                    baseUrl + QUERY_URL + target.targetUrl
+                    baseUrl + QUERY_URL + URLEncoder.encode(target.targetUrl, "UTF-8")
                 } else {
                     baseUrl
                 }
