@@ -20,6 +20,8 @@ class NetworkCallbackMonitor(private val connectivityApi: ConnectivityApi) : Con
     private var listener: NetworkMonitor.Listener =
         NoOpFactory.noOpOf(NetworkMonitor.Listener::class.java)
 
+    private var registered = false
+
     override fun isConnected(): Boolean {
         return connectivityApi.hasActiveNetworkInfo()
     }
@@ -28,12 +30,17 @@ class NetworkCallbackMonitor(private val connectivityApi: ConnectivityApi) : Con
         // Listener is set before registering, so an immediate onAvailable from the framework
         // reaches it.
         this.listener = listener
+        if (registered) {
+            connectivityApi.unregisterNetworkCallback(this)
+        }
         connectivityApi.registerDefaultNetworkCallback(this)
+        registered = true
     }
 
     override fun unregister() {
         // Swapped to a no-op first so late callbacks during unregistration are dropped.
         listener = NoOpFactory.noOpOf(NetworkMonitor.Listener::class.java)
+        registered = false
         connectivityApi.unregisterNetworkCallback(this)
     }
 
