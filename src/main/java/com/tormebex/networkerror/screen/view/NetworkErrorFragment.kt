@@ -90,7 +90,7 @@ internal class NetworkErrorFragment : Fragment() {
             }
 
         viewModel.viewState.observe(
-            this,
+            viewLifecycleOwner,
             Observer { viewState ->
                 fun setViewState(state: NetworkErrorState.Visible) {
                     val isRepeat = state.isErrorAgain

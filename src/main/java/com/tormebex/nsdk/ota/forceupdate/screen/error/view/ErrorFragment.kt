@@ -56,9 +56,9 @@ class ErrorFragment : Fragment() {
             image.progress = 1f
         }
 
-        // The fragment is used as the lifecycle owner, so the observer stays registered until the
-        // fragment itself is destroyed, not just its view.
-        viewModel.viewState.observe(this, Observer { viewState ->
+        // The view is used as the lifecycle owner, so the observer is removed when the view is
+        // destroyed.
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { viewState ->
             LoggerHolder.logger.d("VIEW", "ErrorFragment view state changed; state = $viewState")
 
             setViewState(viewState)

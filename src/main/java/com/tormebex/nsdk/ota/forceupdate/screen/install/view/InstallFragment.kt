@@ -55,9 +55,8 @@ internal class InstallFragment : Fragment() {
             if (speed == 0f) progress = 1f
         }
 
-        // Observing with the fragment rather than viewLifecycleOwner can leave an old observer
-        // active across view recreation.
-        viewModel.viewState.observe(this, Observer {
+        // Observing with viewLifecycleOwner ends the old observer when the view is recreated.
+        viewModel.viewState.observe(viewLifecycleOwner, Observer {
             LoggerHolder.logger.d("VIEW", "InstallFragment view state changed; state = $it")
 
             setViewState(it)

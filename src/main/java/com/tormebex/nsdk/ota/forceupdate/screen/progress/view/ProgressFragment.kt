@@ -57,9 +57,8 @@ internal class ProgressFragment : Fragment() {
         // animation again.
         requireView().findViewById<LottieImageView>(OtaResources.id.ota_image_background)
             .setComposition(LottieCompositionCache.get(OtaResources.raw.ota_anim_download))
-        // Observes with the fragment as owner, not the view lifecycle; updates that arrive while
-        // the view is absent would make requireView throw.
-        viewModel.viewState.observe(this, Observer { data ->
+        // Observes with the view lifecycle as owner, so no update arrives while the view is absent.
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { data ->
             LoggerHolder.logger.d("VIEW", "ProgressFragment view state changed; state = $data")
             setViewState(data)
         })

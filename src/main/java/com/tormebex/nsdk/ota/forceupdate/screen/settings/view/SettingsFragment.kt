@@ -62,9 +62,9 @@ internal class SettingsFragment : Fragment() {
             }
         }
 
-        // Uses the fragment as lifecycle owner, so observers can stack if the view is recreated
+        // Uses the view as lifecycle owner, so observers do not stack if the view is recreated
         // while the fragment lives on.
-        viewModel.viewState.observe(this, Observer { data ->
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { data ->
             LoggerHolder.logger.d("VIEW", "SettingsFragment view state changed; state = $data")
             setViewState(data)
         })
