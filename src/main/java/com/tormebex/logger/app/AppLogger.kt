@@ -6,7 +6,7 @@ import com.crittercism.app.Crittercism
 import com.tormebex.logger.components.LoggingComponent
 import com.tormebex.logger.push.PushLogger
 import com.tormebex.nsdk.logger.logger.Logger2
-import com.tormebex.nsdk.logger.b.LogManager
+import com.tormebex.nsdk.logger.manager.LogManager
 import com.tormebex.nsdk.logger.severity.LogSeverity
 import com.tormebex.nsdk.push.b.logging.LoggerLocator
 import java.io.PrintWriter

@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.envelope
 
 import com.tormebex.nsdk.json.GsonProvider
-import com.tormebex.nsdk.logger.e.LoggerHolder
+import com.tormebex.nsdk.logger.holder.LoggerHolder
 
 /**
  * Parse a message to an Envelope object

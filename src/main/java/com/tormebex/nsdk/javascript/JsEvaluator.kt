@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.javascript
 
 import android.webkit.WebView
-import com.tormebex.nsdk.logger.e.LoggerHolder
+import com.tormebex.nsdk.logger.holder.LoggerHolder
 import com.tormebex.nsdk.webview2.threadSafelyEvaluateJavascript
 
 internal abstract class JsEvaluator {

@@ -2,7 +2,7 @@ package com.tormebex.nsdk.jsbridge
 
 import android.webkit.JavascriptInterface
 import com.tormebex.nsdk.envelope.EnvelopeParser
-import com.tormebex.nsdk.logger.e.LoggerHolder
+import com.tormebex.nsdk.logger.holder.LoggerHolder
 import com.tormebex.nsdk.messagebus.EventListener
 
 /**

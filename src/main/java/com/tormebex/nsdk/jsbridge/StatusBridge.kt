@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.jsbridge
 
-import com.tormebex.nsdk.logger.e.LoggerHolder
+import com.tormebex.nsdk.logger.holder.LoggerHolder
 import com.tormebex.nsdk.messagebusstatus.model.Status
 import com.tormebex.nsdk.readiness.onMessageBusReady
 

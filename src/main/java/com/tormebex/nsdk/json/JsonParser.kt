@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.json
 
 import com.google.gson.JsonElement
-import com.tormebex.nsdk.logger.e.LoggerHolder
+import com.tormebex.nsdk.logger.holder.LoggerHolder
 
 /**
  * Parses a JSON string into a Gson element tree

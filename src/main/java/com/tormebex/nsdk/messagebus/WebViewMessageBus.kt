@@ -7,7 +7,7 @@ import com.tormebex.nsdk.javascript.HandshakeScript as HandshakeExecutionStrateg
 import com.tormebex.nsdk.javascript.PublishScript as PublishExecutionStrategy
 import com.tormebex.nsdk.javascript.SubscribeScript as SubscribeExecutionStrategy
 import com.tormebex.nsdk.jsbridge.JsBridge
-import com.tormebex.nsdk.logger.e.LoggerHolder
+import com.tormebex.nsdk.logger.holder.LoggerHolder
 import com.tormebex.nsdk.messagebus.message.Message
 
 /**

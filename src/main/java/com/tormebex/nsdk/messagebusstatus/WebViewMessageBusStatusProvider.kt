@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.tormebex.nsdk.messagebus.config.MessageBusConfigHolder
 import com.tormebex.nsdk.jsbridge.JsBridge
 import com.tormebex.nsdk.jsbridge.StatusBridge
-import com.tormebex.nsdk.logger.e.LoggerHolder
+import com.tormebex.nsdk.logger.holder.LoggerHolder
 import com.tormebex.nsdk.messagebus.EventListener
 import com.tormebex.nsdk.utils.delegate.ref
 

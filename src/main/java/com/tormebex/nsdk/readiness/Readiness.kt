@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.readiness
 
-import com.tormebex.nsdk.logger.e.LoggerHolder
+import com.tormebex.nsdk.logger.holder.LoggerHolder
 import com.tormebex.nsdk.messagebus.config.MessageBusConfigHolder
 import com.tormebex.nsdk.messagebusstatus.model.Status
 

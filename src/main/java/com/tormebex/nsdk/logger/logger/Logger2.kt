@@ -1,8 +1,8 @@
 package com.tormebex.nsdk.logger.logger
 
-import com.tormebex.nsdk.logger.a.Filter
-import com.tormebex.nsdk.logger.a.Handler2
-import com.tormebex.nsdk.logger.a.LogEntry
+import com.tormebex.nsdk.logger.core.Filter
+import com.tormebex.nsdk.logger.core.Handler
+import com.tormebex.nsdk.logger.core.LogEntry
 import com.tormebex.nsdk.logger.severity.LogSeverity
 import com.tormebex.nsdk.logger.tag.TAG
 
@@ -16,7 +16,7 @@ class Logger2(
     internal val parentLogger: Logger2?,
     val filters: MutableList<Filter> = mutableListOf(),
     var minimumSeverity: LogSeverity = LogSeverity.VERBOSE,
-    val handlers: MutableList<Handler2> = mutableListOf(),
+    val handlers: MutableList<Handler> = mutableListOf(),
     val enabled: Boolean = true
 ) {
     companion object {

@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.messagebus.config
 
-import com.tormebex.nsdk.logger.e.LoggerHolder
+import com.tormebex.nsdk.logger.holder.LoggerHolder
 import com.tormebex.nsdk.messagebus2.MessageBusConfig
 
 object MessageBusConfigHolder {

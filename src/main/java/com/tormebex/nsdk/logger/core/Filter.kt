@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.logger.a
+package com.tormebex.nsdk.logger.core
 
 /**
  * Returning false for an entry means it should not be passed on.

@@ -1,8 +1,8 @@
-package com.tormebex.nsdk.logger.a
+package com.tormebex.nsdk.logger.core
 
 /**
  * Turns one entry into the single line text a handler writes out.
  */
-interface Formatter2 {
+interface Formatter {
     fun format(entry: LogEntry): String
 }

@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.logger.d
+package com.tormebex.nsdk.logger.logcat
 
 /**
  * Mirrors the android.util.Log level methods and their Int return.

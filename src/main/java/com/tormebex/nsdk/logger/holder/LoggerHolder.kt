@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.logger.e
+package com.tormebex.nsdk.logger.holder
 
 import com.tormebex.nsdk.logger.LogSink
 import com.tormebex.nsdk.logger.NoOpLogger

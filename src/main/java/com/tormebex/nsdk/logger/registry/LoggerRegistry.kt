@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.logger.f
+package com.tormebex.nsdk.logger.registry
 
 import com.tormebex.nsdk.logger.logger.Logger2
 

@@ -1,8 +1,8 @@
-package com.tormebex.nsdk.logger.a
+package com.tormebex.nsdk.logger.core
 
 /**
  * Receives each entry that is to be written somewhere.
  */
-interface Handler2 {
+interface Handler {
     fun handle(entry: LogEntry)
 }

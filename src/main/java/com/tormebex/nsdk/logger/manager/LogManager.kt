@@ -1,8 +1,8 @@
-package com.tormebex.nsdk.logger.b
+package com.tormebex.nsdk.logger.manager
 
-import com.tormebex.nsdk.logger.f.ActiveRegistry
-import com.tormebex.nsdk.logger.f.DisabledRegistry
-import com.tormebex.nsdk.logger.f.LoggerRegistry
+import com.tormebex.nsdk.logger.registry.ActiveRegistry
+import com.tormebex.nsdk.logger.registry.DisabledRegistry
+import com.tormebex.nsdk.logger.registry.LoggerRegistry
 import com.tormebex.nsdk.logger.logger.Logger2
 
 /**

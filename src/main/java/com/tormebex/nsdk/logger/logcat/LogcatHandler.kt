@@ -1,16 +1,16 @@
-package com.tormebex.nsdk.logger.d
+package com.tormebex.nsdk.logger.logcat
 
-import com.tormebex.nsdk.logger.a.Formatter2
-import com.tormebex.nsdk.logger.a.LogEntry
-import com.tormebex.nsdk.logger.a.LogHandler
-import com.tormebex.nsdk.logger.c.DefaultFormatter
+import com.tormebex.nsdk.logger.core.Formatter
+import com.tormebex.nsdk.logger.core.LogEntry
+import com.tormebex.nsdk.logger.core.LogHandler
+import com.tormebex.nsdk.logger.formatter.DefaultFormatter
 import com.tormebex.nsdk.logger.severity.LogSeverity
 
 /**
  * The log parameter takes an AndroidLogApi so output can be sent somewhere other than logcat.
  */
 class LogcatHandler(
-        var formatter: Formatter2 = DefaultFormatter,
+        var formatter: Formatter = DefaultFormatter,
         private val log: AndroidLogApi = AndroidLog): LogHandler {
     /**
      * The full formatted line is sent, so the tag appears both as the logcat tag and inside the

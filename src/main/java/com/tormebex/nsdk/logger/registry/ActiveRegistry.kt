@@ -1,6 +1,6 @@
-package com.tormebex.nsdk.logger.f
+package com.tormebex.nsdk.logger.registry
 
-import com.tormebex.nsdk.logger.d.LogcatHandler
+import com.tormebex.nsdk.logger.logcat.LogcatHandler
 import com.tormebex.nsdk.logger.logger.Logger2
 import com.tormebex.nsdk.logger.severity.LogSeverity
 import kotlin.KotlinNullPointerException

@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.logger.d
+package com.tormebex.nsdk.logger.logcat
 
 import android.util.Log
 

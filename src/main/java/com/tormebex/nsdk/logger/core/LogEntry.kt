@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.logger.a
+package com.tormebex.nsdk.logger.core
 
 import com.tormebex.nsdk.logger.severity.LogSeverity
 import java.util.Date
