@@ -1,7 +1,7 @@
 package com.tormebex.attribution
 
 import android.content.Context
-import com.tormebex.nsdk.attribution.d.AttributionTranslations
+import com.tormebex.nsdk.attribution.translation.AttributionTranslations
 import com.tormebex.nsdk.attribution.empty.AttributionDefaults as TranslationsStore
 
 interface Attribution {

@@ -1,8 +1,8 @@
 package com.tormebex.nsdk.attribution
 
 import android.content.Context
-import com.tormebex.nsdk.attribution.c.LicenseSource
-import com.tormebex.nsdk.attribution.c.ResourceLicenseRepository
+import com.tormebex.nsdk.attribution.license.LicenseSource
+import com.tormebex.nsdk.attribution.license.ResourceLicenseRepository
 import com.tormebex.nsdk.attribution.model.Library
 import com.tormebex.nsdk.attribution.model.License
 import com.tormebex.nsdk.attribution.model.LicenseType

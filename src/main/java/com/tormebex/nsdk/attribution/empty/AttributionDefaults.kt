@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.attribution.empty
 
-import com.tormebex.nsdk.attribution.d.AttributionTranslations
+import com.tormebex.nsdk.attribution.translation.AttributionTranslations
 
 object AttributionDefaults {
 

@@ -3,7 +3,7 @@ package com.tormebex.nsdk.attribution.parser
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import com.tormebex.nsdk.attribution.b.a.LoggerHolder
+import com.tormebex.nsdk.attribution.logging.LoggerHolder
 import com.tormebex.nsdk.attribution.model.License
 import java.io.InputStream
 import java.io.InputStreamReader

@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.attribution.screen.detail
 
 import android.os.Bundle
-import com.tormebex.nsdk.attribution.c.CopyrightProvider
+import com.tormebex.nsdk.attribution.license.CopyrightProvider
 import com.tormebex.nsdk.attribution.model.License
 
 /**

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.tormebex.nsdk.attribution.AttributionResources.LayoutResources
 import com.tormebex.nsdk.attribution.AttributionResources.ResourceIds
-import com.tormebex.nsdk.attribution.b.a.LoggerHolder
-import com.tormebex.nsdk.attribution.c.CopyrightFormatter
+import com.tormebex.nsdk.attribution.logging.LoggerHolder
+import com.tormebex.nsdk.attribution.license.CopyrightFormatter
 import com.tormebex.nsdk.attribution.model.License
 import com.tormebex.nsdk.attribution.screen.detail.LicenseDetailsActivityContract
 import com.tormebex.nsdk.attribution.screen.detail.presenter.PresenterFactory

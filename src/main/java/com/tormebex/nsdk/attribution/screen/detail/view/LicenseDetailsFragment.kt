@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.tormebex.nsdk.attribution.AttributionResources.LayoutResources
 import com.tormebex.nsdk.attribution.AttributionResources.ResourceIds
-import com.tormebex.nsdk.attribution.b.a.LoggerHolder
+import com.tormebex.nsdk.attribution.logging.LoggerHolder
 import com.tormebex.nsdk.attribution.screen.detail.LicenseDetailsFragmentContract
 import com.tormebex.nsdk.attribution.screen.detail.presenter.PresenterFactory
 

@@ -1,6 +1,6 @@
 package com.tormebex.nsdk.attribution.screen.master.presenter
 
-import com.tormebex.nsdk.attribution.c.CopyrightProvider
+import com.tormebex.nsdk.attribution.license.CopyrightProvider
 import com.tormebex.nsdk.attribution.model.License
 import com.tormebex.nsdk.attribution.screen.master.LicenseFragmentContract
 

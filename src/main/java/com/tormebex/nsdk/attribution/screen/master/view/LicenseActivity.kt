@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.tormebex.nsdk.attribution.AttributionResources
-import com.tormebex.nsdk.attribution.b.a.LoggerHolder
-import com.tormebex.nsdk.attribution.d.AttributionTranslations
+import com.tormebex.nsdk.attribution.logging.LoggerHolder
+import com.tormebex.nsdk.attribution.translation.AttributionTranslations
 import com.tormebex.nsdk.attribution.empty.AttributionDefaults
 import com.tormebex.nsdk.attribution.model.License
 import com.tormebex.nsdk.attribution.screen.master.LicenseActivityContract

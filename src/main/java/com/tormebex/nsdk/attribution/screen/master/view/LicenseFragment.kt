@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.tormebex.nsdk.attribution.AttributionResources
-import com.tormebex.nsdk.attribution.b.a.LoggerHolder
-import com.tormebex.nsdk.attribution.c.CopyrightFormatter
+import com.tormebex.nsdk.attribution.logging.LoggerHolder
+import com.tormebex.nsdk.attribution.license.CopyrightFormatter
 import com.tormebex.nsdk.attribution.model.License
 import com.tormebex.nsdk.attribution.screen.detail.view.LicenseDetailsActivity
 import com.tormebex.nsdk.attribution.screen.detail.view.LicenseDetailsFragment

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tormebex.nsdk.attribution.R
-import com.tormebex.nsdk.attribution.a.LicenseListAdapter
-import com.tormebex.nsdk.attribution.b.a.LoggerHolder
+import com.tormebex.nsdk.attribution.adapter.LicenseListAdapter
+import com.tormebex.nsdk.attribution.logging.LoggerHolder
 import com.tormebex.nsdk.attribution.model.License
 import com.tormebex.nsdk.attribution.screen.master.LicenseListContract
 import com.tormebex.nsdk.attribution.screen.master.presenter.LicensePresenters
-import com.tormebex.nsdk.attribution.d.AttributionTranslations
+import com.tormebex.nsdk.attribution.translation.AttributionTranslations
 import com.tormebex.nsdk.attribution.empty.AttributionDefaults
 
 internal class LicenseListFragment : Fragment() {

@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.attribution.d
+package com.tormebex.nsdk.attribution.translation
 
 import android.content.Context
 import android.content.res.Configuration

@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.attribution.b
+package com.tormebex.nsdk.attribution.logging
 
 /**
  * Logging levels the attribution screens write at; LoggerHolder.logger holds the one in use.

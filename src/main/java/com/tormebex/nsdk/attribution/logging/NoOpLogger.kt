@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.attribution.b
+package com.tormebex.nsdk.attribution.logging
 
 /**
  * Logger that discards every message; used as the default until another logger is set.

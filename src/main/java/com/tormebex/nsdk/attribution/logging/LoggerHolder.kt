@@ -1,7 +1,7 @@
-package com.tormebex.nsdk.attribution.b.a
+package com.tormebex.nsdk.attribution.logging
 
-import com.tormebex.nsdk.attribution.b.Logging
-import com.tormebex.nsdk.attribution.b.NoOpLogger
+import com.tormebex.nsdk.attribution.logging.Logging
+import com.tormebex.nsdk.attribution.logging.NoOpLogger
 
 object LoggerHolder {
     /**

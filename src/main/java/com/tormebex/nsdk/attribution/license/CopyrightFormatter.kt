@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.attribution.c
+package com.tormebex.nsdk.attribution.license
 
 import android.content.Context
 import com.tormebex.nsdk.attribution.model.License

@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.attribution.c
+package com.tormebex.nsdk.attribution.license
 
 import com.tormebex.nsdk.attribution.model.LicenseType
 

@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.attribution.a
+package com.tormebex.nsdk.attribution.adapter
 
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tormebex.nsdk.attribution.R
-import com.tormebex.nsdk.attribution.d.AttributionTranslations
+import com.tormebex.nsdk.attribution.translation.AttributionTranslations
 import com.tormebex.nsdk.attribution.model.License
 
 class LicenseListAdapter : RecyclerView.Adapter<LicenseListAdapter.LicenseViewHolder>() {
