@@ -8,7 +8,7 @@ import com.tormebex.logger.push.PushLogger
 import com.tormebex.nsdk.logger.logger.Logger2
 import com.tormebex.nsdk.logger.manager.LogManager
 import com.tormebex.nsdk.logger.severity.LogSeverity
-import com.tormebex.nsdk.push.b.logging.LoggerLocator
+import com.tormebex.nsdk.push.logging.LoggerLocator
 import java.io.PrintWriter
 import java.io.StringWriter
 import kotlin.io.use

@@ -6,7 +6,7 @@ import com.tormebex.logger.components.LoggingComponent
 import com.tormebex.logging.Logs
 import com.tormebex.nsdk.push.airship.AirshipPushManager
 import com.tormebex.nsdk.push.airship.PushStart
-import com.tormebex.nsdk.push.b.logging.LoggerLocator
+import com.tormebex.nsdk.push.logging.LoggerLocator
 import com.tormebex.nsdk.push.logging.NoOpLogger
 import com.tormebex.nsdk.push.settings.repository.provider.NotificationSettingsRepositoryProvider
 import com.urbanairship.UAirship

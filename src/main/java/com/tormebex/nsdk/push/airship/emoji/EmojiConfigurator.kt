@@ -5,7 +5,7 @@ import androidx.core.provider.FontRequest
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import com.tormebex.nsdk.push.PushResources
-import com.tormebex.nsdk.push.b.logging.LoggerLocator
+import com.tormebex.nsdk.push.logging.LoggerLocator
 import com.tormebex.nsdk.push.emoji.EmojiCompatProcessor
 import com.tormebex.nsdk.push.emoji.EmojiConfigurer
 import com.tormebex.nsdk.push.emoji.provider.EmojiProcessorHolder

@@ -13,7 +13,7 @@ import com.urbanairship.json.JsonValue
 import com.urbanairship.push.PushMessage
 import com.urbanairship.util.BitmapUtils
 import com.tormebex.nsdk.push.airship.remoteview.RemoteViewFactory
-import com.tormebex.nsdk.push.b.logging.LoggerLocator
+import com.tormebex.nsdk.push.logging.LoggerLocator
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.concurrent.Callable

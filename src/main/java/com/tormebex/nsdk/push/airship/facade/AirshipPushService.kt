@@ -13,7 +13,7 @@ import com.tormebex.nsdk.push.airship.inbox.InboxListener
 import com.tormebex.nsdk.push.analytics.actions.DeepLinkTrackingAction
 import com.tormebex.nsdk.push.analytics.actions.ShareTrackingAction
 import com.tormebex.nsdk.push.analytics.actions.UrlTrackingAction
-import com.tormebex.nsdk.push.b.logging.LoggerLocator
+import com.tormebex.nsdk.push.logging.LoggerLocator
 import com.tormebex.nsdk.push.emoji.EmojiConfigurer
 import com.tormebex.nsdk.push.settings.repository.NotificationSettingsRepository
 import com.tormebex.nsdk.push.settings.repository.NotificationStateObserver

@@ -16,7 +16,7 @@ import com.tormebex.nsdk.push.airship.inbox.detail.view.InboxMessageFragment
 import com.tormebex.nsdk.push.airship.inbox.master.MessageDetailContract
 import com.tormebex.nsdk.push.airship.inbox.master.MessageActionListener
 import com.tormebex.nsdk.push.airship.inbox.master.presenter.PresenterFactory
-import com.tormebex.nsdk.push.b.logging.LoggerLocator
+import com.tormebex.nsdk.push.logging.LoggerLocator
 import kotlin.LazyThreadSafetyMode as Mode
 
 /**

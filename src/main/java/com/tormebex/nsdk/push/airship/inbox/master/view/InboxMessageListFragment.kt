@@ -26,7 +26,7 @@ import com.tormebex.nsdk.push.airship.inbox.master.presenter.PresenterFactory
 import com.tormebex.nsdk.push.emoji.provider.EmojiProcessorHolder
 import com.tormebex.nsdk.push.translation.PushTranslations
 import com.tormebex.nsdk.push.translation.holder.TranslationsHolder
-import com.tormebex.nsdk.push.b.logging.LoggerLocator
+import com.tormebex.nsdk.push.logging.LoggerLocator
 
 internal class InboxMessageListFragment : Fragment() {
 

@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.push.b.logging
+package com.tormebex.nsdk.push.logging
 
 import com.tormebex.nsdk.push.logging.Logger
 import com.tormebex.nsdk.push.logging.NoOpLogger
