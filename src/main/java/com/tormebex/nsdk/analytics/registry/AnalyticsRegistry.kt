@@ -2,8 +2,8 @@ package com.tormebex.nsdk.analytics.registry
 
 import com.tormebex.nsdk.analytics.provider.AnalyticsProvider
 import com.tormebex.nsdk.analytics.provider.NoOpTracker
-import com.tormebex.nsdk.analytics.f.CompositeEventTracker
-import com.tormebex.nsdk.analytics.f.EventTracker
+import com.tormebex.nsdk.analytics.tracker.CompositeEventTracker
+import com.tormebex.nsdk.analytics.tracker.EventTracker
 
 /**
  * The analytics registry has two states on creation. The first is that

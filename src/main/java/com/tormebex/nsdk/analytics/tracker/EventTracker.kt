@@ -1,4 +1,4 @@
-package com.tormebex.nsdk.analytics.f
+package com.tormebex.nsdk.analytics.tracker
 
 import com.tormebex.nsdk.analytics.event.TrackedEvent
 
