@@ -3,8 +3,8 @@ package com.tormebex.richinboxcounter
 import com.tormebex.nsdk.push.airship.AirshipPushManager
 import com.tormebex.parser.ParserHolder
 import com.tormebex.preferences.PreferencesProvider
-import com.tormebex.richinboxcounter.a.NoOpPublisher
-import com.tormebex.richinboxcounter.a.RichInboxPublisher
+import com.tormebex.richinboxcounter.publisher.NoOpPublisher
+import com.tormebex.richinboxcounter.publisher.RichInboxPublisher
 import com.tormebex.richinboxcounter.model.factory.DefaultRichInboxCounterFactory
 import com.tormebex.richinboxcounter.model.factory.RichInboxCounterPayloadFactory
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import casinopage.CasinoPage
 import com.tormebex.nsdk.push.airship.PushStart
-import com.tormebex.richinboxcounter.a.RichInboxPublisher
+import com.tormebex.richinboxcounter.publisher.RichInboxPublisher
 import com.urbanairship.UAirship
 import com.urbanairship.richpush.RichPushMessage
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package com.tormebex.richinboxcounter.a
+package com.tormebex.richinboxcounter.publisher
 
 import com.tormebex.nsdk.push.PushService
 import com.tormebex.nsdk.push.airship.inbox.InboxListener
