@@ -12,5 +12,5 @@ object ResourceResolver {
         if (name.isNullOrEmpty()) 0 else context.resources.getIdentifier(name, type, context.packageName)
 
     @JvmStatic
-    fun resolveId(context: Context, name: String): Int = resolve(context, name, "string")
+    fun resolveStringId(context: Context, name: String): Int = resolve(context, name, "string")
 }

@@ -43,7 +43,7 @@ class ErrorDialogFactory(
      * Resolves given string to the text of the string resource it names, or returns the string unchanged.
      */
     private fun AlertDialog.Builder.resolveMessage(message: String): String =
-            ResourceResolver.resolveId(
+            ResourceResolver.resolveStringId(
                     context, message
             ).takeUnless { i -> i == Resources.ID_NULL }?.run(context::getString) ?: message
 }

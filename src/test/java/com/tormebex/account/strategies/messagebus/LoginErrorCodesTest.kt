@@ -29,8 +29,8 @@ class LoginErrorCodesTest {
         mapped.forEach { code ->
             val error = errors[code]
             assertNotNull(code, error)
-            assertNotEquals(code, 0, ResourceResolver.resolveId(app, error!!.title))
-            assertNotEquals(code, 0, ResourceResolver.resolveId(app, error.message))
+            assertNotEquals(code, 0, ResourceResolver.resolveStringId(app, error!!.title))
+            assertNotEquals(code, 0, ResourceResolver.resolveStringId(app, error.message))
         }
         assertEquals("20821", mapped.last())
         assertEquals(listOf("20810"), mapped.groupBy { it }.filterValues { it.size > 1 }.keys.toList())
