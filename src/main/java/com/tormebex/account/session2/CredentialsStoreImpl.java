@@ -54,7 +54,7 @@ public class CredentialsStoreImpl implements CredentialsStore {
     @Override
     public final void clearPassword() {
         LoginCredentials loginCredentials = loadCredentials(false);
-        if (!loginCredentials.isValid() && !StringUtils.isEmpty(loginCredentials.password)) {
+        if (!loginCredentials.isEmpty() && !StringUtils.isEmpty(loginCredentials.password)) {
             LoginCredentials.Builder builder = LoginCredentials.toBuilder(loginCredentials);
             builder.password = null;
             storeCredentials(builder.build());
@@ -75,7 +75,7 @@ public class CredentialsStoreImpl implements CredentialsStore {
         }
 
         LoginCredentials loginCredentials = loadCredentials(true);
-        if (!loginCredentials.isValid() && !username.equals(loginCredentials.username)) {
+        if (!loginCredentials.isEmpty() && !username.equals(loginCredentials.username)) {
             LoginCredentials.Builder builder = LoginCredentials.toBuilder(loginCredentials);
             builder.username = username;
             storeCredentials(builder.build());

@@ -33,8 +33,8 @@ internal class AutoLoginController(
             // Auto-login only applies while the stored login preference is 0
             if (preference == 0) {
                 val currentCredentials = credentialsRepository.credentials
-                // Only attempts auto-login when the stored credentials are not valid.
-                if (!currentCredentials.isValid()) {
+                // Only attempts auto-login when credentials are stored.
+                if (!currentCredentials.isEmpty()) {
                     autoLoginStrategy.login(LoginPreference3.None(), loginListener)
                 }
             }

@@ -41,7 +41,7 @@ public class LoginCredentials implements Serializable {
         return password;
     }
 
-    public final boolean isValid() {
+    public final boolean isEmpty() {
         // Returns true only when all three fields are empty.
         return (StringUtils.isEmpty(username) && StringUtils.isEmpty(password) && StringUtils.isEmpty(ticket));
     }

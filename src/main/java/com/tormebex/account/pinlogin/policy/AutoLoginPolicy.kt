@@ -12,9 +12,9 @@ class AutoLoginPolicy(
     /**
      * A user is eligible for auto-login if:
      * 1. Has the Username login preference selected
-     * 2. The stored credentials are not valid
+     * 2. Has credentials stored
      * 3. Is in the same conditions as the base validator
      */
     override fun isValid(): Boolean =
-        baseValidator.isValid() && (loginPreference.retrieveOrDefault() == 1) && !loginCredentialsRepository.credentials.isValid
+        baseValidator.isValid() && (loginPreference.retrieveOrDefault() == 1) && !loginCredentialsRepository.credentials.isEmpty
 }
