@@ -35,7 +35,7 @@ class LoginViewModel(
 ) : ViewModel(), LoginListener, LogoutListener {
 
     /**
-     * Completed while a login request is in flight, Pending once a result has been emitted.
+     * InProgress while a login request is in flight, Idle once a result has been emitted.
      */
     val loginOperationState = MutableLiveData<Status2>()
 
@@ -99,7 +99,7 @@ class LoginViewModel(
             // Only reached when both fields pass; invalid input posts no result and leaves the
             // operation state unchanged.
             loginTracker.trackLoginSubmit(credentials.isSuccess)
-            loginOperationState.value = Status2.Completed()
+            loginOperationState.value = Status2.InProgress()
             loginStrategy.login(credentials, this)
         }
     }
@@ -147,7 +147,7 @@ class LoginViewModel(
     }
 
     private fun resetLoginState() {
-        loginOperationState.postValue(Status2.Pending())
+        loginOperationState.postValue(Status2.Idle())
         // Cleared so a later logout does not re-emit an old failure.
         lastError = null
     }

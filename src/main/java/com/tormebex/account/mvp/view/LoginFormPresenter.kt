@@ -35,11 +35,11 @@ class LoginFormPresenter(private val view: LoginView) {
     }
 
     fun onLoginStateChanged(loginState: Status?) {
-        // Completed shows progress and Pending hides it; a null state changes nothing.
+        // InProgress shows progress and Idle hides it; a null state changes nothing.
         loginState?.also { state ->
             when(state) {
-                is Status.Completed -> view.showProgress()
-                is Status.Pending -> view.hideProgress()
+                is Status.InProgress -> view.showProgress()
+                is Status.Idle -> view.hideProgress()
             }
         }
     }
