@@ -9,8 +9,8 @@ internal fun <T> Collection<T>?.isNotNullAndNotEmpty(): Boolean {
 
 
 /**
- * Despite the name, this returns true when the collection is null or empty.
+ * True when the collection is null or empty.
  */
-internal fun <T> Collection<T>?.isNullAndNotEmpty(): Boolean {
+internal fun <T> Collection<T>?.isNullOrEmpty(): Boolean {
     return this == null || isEmpty()
 }
