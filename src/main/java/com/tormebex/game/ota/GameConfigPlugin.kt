@@ -4,7 +4,7 @@ import com.tormebex.game.config.ConfigValidator
 import com.tormebex.ota.update.OtaComponent
 
 /**
- * Also the default key ConfigReader uses to read this plugin's configuration.
+ * Also the default key GameUrlHandlerConfigurationProvider uses to read this plugin's configuration.
  */
 internal const val GAME_PLUGIN_NAME = "gameUrlHandlers"
 private const val GAME_PLUGIN_VERSION = "1.0.0"

@@ -23,7 +23,7 @@ class ConditionalLogoutListener
     private val logoutHandler: CredentialsStore
 ) : LogoutListener {
     override fun onLoggedOut() {
-        // The value 2 is the one LoginPreference2.SessionLoginPreference carries, so only
+        // The value 2 is the one LoginPreference.SessionLoginPreference carries, so only
         // session-preference users have credentials cleared; for other preferences this call does
         // nothing.
         if (preferenceStore.retrieveOrDefault() == 2) {
