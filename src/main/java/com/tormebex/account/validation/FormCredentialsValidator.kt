@@ -2,7 +2,7 @@ package com.tormebex.account.validation
 
 import com.tormebex.account.model.ApiResult as Credentials
 import com.tormebex.account.model.ErrorDetails
-import com.tormebex.account.model.Result2
+import com.tormebex.account.model.Result
 import com.tormebex.account.strategies.messagebus.login.AfterLoginCredentialsBuilder
 import com.tormebex.account.viewmodel.LoginSuccess
 import com.tormebex.util.event.Event
@@ -10,7 +10,7 @@ import com.tormebex.util.event.Event
 class FormCredentialsValidator(
     private val validateUsername: (String?) -> Boolean,
     private val validatePassword: (String?) -> Boolean,
-    private val postValue: (Event<Result2<LoginSuccess, ErrorDetails>>) -> Unit,
+    private val postValue: (Event<Result<LoginSuccess, ErrorDetails>>) -> Unit,
     private val afterLoginCredentialsBuilder: AfterLoginCredentialsBuilder
 ) :
     CredentialsValidator {
@@ -34,7 +34,7 @@ class FormCredentialsValidator(
             // On success the PIN setup flag is always false on this path.
             postValue(
                 Event(
-                    Result2.Success(
+                    Result.Success(
                         LoginSuccess(
                             afterLoginCredentialsBuilder.build(credentials),
                             false
@@ -44,7 +44,7 @@ class FormCredentialsValidator(
             )
         } else {
             // Posted on any invalid field, giving the same error code whichever field failed.
-            postValue(Event(Result2.Failure(ErrorDetails(VALIDATION_ERROR_CODE))))
+            postValue(Event(Result.Failure(ErrorDetails(VALIDATION_ERROR_CODE))))
         }
     }
 }

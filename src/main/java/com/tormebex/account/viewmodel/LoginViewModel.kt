@@ -9,8 +9,8 @@ import com.tormebex.account.listeners.login.LoginListener
 import com.tormebex.account.listeners.logout.LogoutListener
 import com.tormebex.account.model.ApiResult as Credentials
 import com.tormebex.account.model.ErrorDetails
-import com.tormebex.account.model.Result2
-import com.tormebex.account.model.Status2
+import com.tormebex.account.model.Result
+import com.tormebex.account.model.Status
 import com.tormebex.account.mvp.model.LoginCredentials
 import com.tormebex.account.session2.CredentialsStore
 import com.tormebex.account.strategies.Strategy
@@ -37,9 +37,9 @@ class LoginViewModel(
     /**
      * InProgress while a login request is in flight, Idle once a result has been emitted.
      */
-    val loginOperationState = MutableLiveData<Status2>()
+    val loginOperationState = MutableLiveData<Status>()
 
-    val loginResultEvent = MutableLiveData<Event<Result2<LoginSuccess, ErrorDetails>>>()
+    val loginResultEvent = MutableLiveData<Event<Result<LoginSuccess, ErrorDetails>>>()
 
     val usernameValid = MutableLiveData<Boolean>()
 
@@ -99,7 +99,7 @@ class LoginViewModel(
             // Only reached when both fields pass; invalid input posts no result and leaves the
             // operation state unchanged.
             loginTracker.trackLoginSubmit(credentials.isSuccess)
-            loginOperationState.value = Status2.InProgress()
+            loginOperationState.value = Status.InProgress()
             loginStrategy.login(credentials, this)
         }
     }
@@ -125,7 +125,7 @@ class LoginViewModel(
     override fun onLoggedIn(loginCredentials: LoginCredentials) {
         loginTracker.trackLoginSuccess()
         // PIN setup is requested when pinStatus reports valid.
-        loginResultEvent.postValue(Event(Result2.Success(LoginSuccess(loginCredentials, pinStatus.isValid()))))
+        loginResultEvent.postValue(Event(Result.Success(LoginSuccess(loginCredentials, pinStatus.isValid()))))
         // Resets after posting, so the next result starts with no stale error.
         resetLoginState()
     }
@@ -142,12 +142,12 @@ class LoginViewModel(
         loginTracker.trackLoginError(errorDetails?.code)
         // postValue lets this run off the main thread, so the strategy may call back from any
         // thread.
-        loginResultEvent.postValue(Event(Result2.Failure(errorDetails)))
+        loginResultEvent.postValue(Event(Result.Failure(errorDetails)))
         resetLoginState()
     }
 
     private fun resetLoginState() {
-        loginOperationState.postValue(Status2.Idle())
+        loginOperationState.postValue(Status.Idle())
         // Cleared so a later logout does not re-emit an old failure.
         lastError = null
     }

@@ -1,8 +1,8 @@
 package com.tormebex.account.mvp.view
 
 import com.tormebex.account.model.ErrorDetails
-import com.tormebex.account.model.Result2 as Result
-import com.tormebex.account.model.Status2 as Status
+import com.tormebex.account.model.Result
+import com.tormebex.account.model.Status
 import com.tormebex.account.mvp.contract.LoginView
 import com.tormebex.account.viewmodel.LoginSuccess
 

@@ -1,9 +1,0 @@
-package com.tormebex.account.model
-
-/**
- * Failure may hold a null error, so callers must handle a Failure without any error value.
- */
-sealed class Result2<out V, out E> {
-    class Success<V>(val value: V) : Result2<V, Nothing>()
-    class Failure<E>(val error: E?) : Result2<Nothing, E>()
-}
