@@ -22,9 +22,8 @@ object AppLogger : PushLogger {
     init {
         LogManager.enabled = false
         LogManager.global.minimumSeverity = LogSeverity.DEBUG
-        // This turns on WebView remote debugging for the whole process whenever AppLogger is
-        // initialised.
-        WebView.setWebContentsDebuggingEnabled(true)
+        // WebView remote debugging follows the logging switch, so it stays off while logging is.
+        WebView.setWebContentsDebuggingEnabled(LogManager.enabled)
     }
 
     private val logger: Logger2 by lazy { LogManager.global }
