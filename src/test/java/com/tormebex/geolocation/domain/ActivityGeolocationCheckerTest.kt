@@ -1,6 +1,5 @@
 package com.tormebex.geolocation.domain
 
-import android.os.SystemClock
 import com.tormebex.geolocation.GeolocationDevice
 import com.tormebex.geolocation.GeolocationDevice.MADRID
 import com.tormebex.geolocation.GeolocationDevice.ROME
@@ -12,6 +11,7 @@ import com.tormebex.nsdk.geolocation.domain.location.checker.model.GeolocationRe
 import com.tormebex.nsdk.geolocation.domain.location.checker.model.GeolocationResultState.ALLOWED
 import com.tormebex.nsdk.geolocation.domain.location.checker.model.GeolocationResultState.BANNED
 import com.tormebex.nsdk.geolocation.domain.location.checker.model.GeolocationResultState.TIMEOUT
+import com.tormebex.nsdk.geolocation.repository.RepositoryFactory
 import devicelocation.HostGeocoder
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +27,7 @@ import java.time.Duration
 class ActivityGeolocationCheckerTest {
 
     private val checker get() = CheckerInjector.geolocationChecker(RuntimeEnvironment.getApplication())
+    private val store get() = RepositoryFactory.geoRepository(RuntimeEnvironment.getApplication())
 
     @Before
     fun setUp() = GeolocationDevice.start()
@@ -52,17 +52,27 @@ class ActivityGeolocationCheckerTest {
 
     @Test
     fun pastTheCachedCountrysLifetimeAFreshFixIsAwaitedUntilTheTimeOut() {
-        GeoConfigDefaults.defaultConfig.apply { maxCachedLocationAgeInSeconds = 60; locationTimeoutInSeconds = 1 }
         place(MADRID, "ES")
         assertEquals(ALLOWED, check())
 
         // The last known fix is now in a banned country, but the country found a minute ago is too old to go with it.
+        GeoConfigDefaults.defaultConfig.apply { maxCachedLocationAgeInSeconds = 60; locationTimeoutInSeconds = 1 }
         place(ROME, "IT")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
+        store.lastKnownCountryTime -= 61_000
         assertEquals(TIMEOUT, check())
 
         // Told to, the time-out falls back on the cached country.
         GeoConfigDefaults.defaultConfig.useCachedCountryCode = true
         assertEquals(ALLOWED, check())
+    }
+
+    @Test
+    fun aCountryFoundAnHourAgoBeforeTheDeviceRestartedIsTooOldForTheCachedFix() {
+        GeoConfigDefaults.defaultConfig.apply { maxCachedLocationAgeInSeconds = 60; locationTimeoutInSeconds = 1 }
+        place(ROME, "IT")
+        // The device has just started again (its elapsed-realtime clock restarted), and the store still holds the
+        // country found an hour ago.
+        store.lastKnownCountryTime = System.currentTimeMillis() - Duration.ofHours(1).toMillis()
+        assertEquals(TIMEOUT, check())
     }
 }

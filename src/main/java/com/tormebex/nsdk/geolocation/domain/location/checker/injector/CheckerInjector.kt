@@ -2,7 +2,7 @@ package com.tormebex.nsdk.geolocation.domain.location.checker.injector
 
 import android.content.Context
 import android.preference.PreferenceManager
-import com.tormebex.nsdk.geolocation.clock.ElapsedRealtimeClock
+import com.tormebex.nsdk.geolocation.clock.Clock
 import com.tormebex.nsdk.geolocation.config.GeoConfigDefaults
 import com.tormebex.nsdk.geolocation.domain.access.factory.CountryPolicyFactory
 import com.tormebex.nsdk.geolocation.domain.geocoder.factory.GeocoderFactory
@@ -40,7 +40,9 @@ object CheckerInjector {
                 )
             )
             val config = GeoConfigDefaults.defaultConfig
-            val timeProvider = ElapsedRealtimeClock()
+            // Wall-clock time: the check times are stored and outlive a reboot, which restarts the
+            // elapsed-realtime clock.
+            val timeProvider = object : Clock { override val timestamp get() = System.currentTimeMillis() }
             val geocoder = GeocoderFactory.compositeCountryReverseGeocoder(context)
             val permissionChecker = PermissionFactory.permissionChecker(context)
             val availabilityChecker = AvailabilityCheckerProvider.provide(context)
