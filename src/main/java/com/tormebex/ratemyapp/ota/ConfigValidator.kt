@@ -2,9 +2,10 @@ package com.tormebex.ratemyapp.ota
 
 import android.util.Log
 import com.tormebex.parser.ParserHolder
+import com.tormebex.ratemyapp.config.parser.RateMyAppConfig
 
 class ConfigValidator(
-    private val parser: (String) -> Unit = { ParserHolder.getParser().parse(it, Unit::class.java) }
+    private val parser: (String) -> Unit = { ParserHolder.getParser().parse(it, RateMyAppConfig::class.java) }
 ) : (String) -> Boolean {
 
 

@@ -76,4 +76,16 @@ class ComponentUpdateTest {
         assertEquals(listOf(configPath, "/urlHandlers.json"), server.requested)
         assertEquals(defaultUrlHandlers, OverTheAirManager().getConfiguration(app, "urlHandlers"))
     }
+
+    @Test
+    fun aRateMyAppConfigurationWithAnUnknownStrategyIsRejected() {
+        val defaultRateMyApp = OverTheAirManager().getConfiguration(app, "rateMyApp")
+        server.serveConfig("rateMyApp" to "1.1.0")
+        server.serve("/rateMyApp.json", """{"version":2,"strategy":"SOMETIMES"}""")
+
+        updateComponents()
+
+        assertEquals(listOf(configPath, "/rateMyApp.json"), server.requested)
+        assertEquals(defaultRateMyApp, OverTheAirManager().getConfiguration(app, "rateMyApp"))
+    }
 }
