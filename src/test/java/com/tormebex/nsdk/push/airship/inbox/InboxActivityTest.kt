@@ -95,7 +95,7 @@ class InboxActivityTest {
     }
 
     @Test
-    fun onAPhoneATappedMessageOpensTheMessageScreenWhichShowsItAndMarksItRead() {
+    fun onAPhoneATappedMessageOpensTheMessageScreenWhichShowsItMarksItReadAndReleasesItOnClose() {
         inbox.addMessages(listOf(message("a", "Bono", 1_000)))
         val activity = open()
         activity.list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -104,12 +104,16 @@ class InboxActivityTest {
         assertEquals(InboxMessageActivity::class.java.name, opened.component!!.className)
         assertEquals(listOf("Rich Message Opened"), events.names)
 
-        val screen = Robolectric.buildActivity(InboxMessageActivity::class.java, opened).setup().get()
+        val controller = Robolectric.buildActivity(InboxMessageActivity::class.java, opened).setup()
         idle()
-        val page = screen.findViewById<UAWebView>(R.id.push_inbox_message)!!
+        val page = controller.get().findViewById<UAWebView>(R.id.push_inbox_message)!!
         assertEquals("https://messages.test/a", shadowOf(page).lastLoadedUrl)
         assertEquals(View.VISIBLE, page.visibility)
         assertTrue(inbox.getMessage("a")!!.isRead)
+
+        // Closing the message screen releases its page.
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(page).wasDestroyCalled())
     }
 
     @Test

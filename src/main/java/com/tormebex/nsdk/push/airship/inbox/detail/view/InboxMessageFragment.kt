@@ -200,15 +200,13 @@ public class InboxMessageFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-
-        // The view may already be gone by the time onDestroy runs, so the lookup is null-safe
-        // rather than using requireView.
-        view?.findViewById<UAWebView>(PushResources.id.push_inbox_message)?.run {
-            destroy()
-        }
     }
 
     override fun onDestroyView() {
+        // The view is gone by the time onDestroy runs, so the WebView is destroyed with its view.
+        view?.findViewById<UAWebView>(PushResources.id.push_inbox_message)?.run {
+            destroy()
+        }
         super.onDestroyView()
     }
 
